@@ -1,0 +1,7 @@
+package de.fenmetix.moincard;
+
+/**
+ * Adds no behavior to the platform Application.
+ */
+public class Application extends android.app.Application {
+}
