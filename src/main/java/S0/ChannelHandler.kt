@@ -422,16 +422,16 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                 val method = call.method as String
                 when (method) {
                     "setBrightness" -> {
-                        mainActivity.setBrightness(call.argument("brightness") as Double?)
+                        mainActivity.setScreenBrightness(call.argument("brightness") as Double?)
                         result.success(null)
                     }
 
                     "brightness" -> {
-                        result.success(mainActivity.getBrightness())
+                        result.success(mainActivity.getScreenBrightness())
                     }
 
                     "restorePreSetting" -> {
-                        mainActivity.setBrightness(mainActivity.presetBrightness)
+                        mainActivity.setScreenBrightness(mainActivity.savedBrightness)
                         result.success(null)
                     }
 

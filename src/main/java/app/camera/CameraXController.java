@@ -397,7 +397,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final synchronized void stopCamera2() {
+    public final synchronized void open() {
         // A destroyed state is only logged. The stop and unbind are still attempted.
         if (lifecycleOwner.lifecycleRegistry.state == Lifecycle.State.DESTROYED) {
             Log.e("CDCameraX", "Camera state is destroyed already. Nothing to stop");
@@ -415,14 +415,14 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final String getCameraId() {
+    public final String getIso() {
         return null;
     }
 
     @Override
-    public final void setManualExposureAndIso() {
+    public final void setIso() {
         try {
-            stopCamera2();
+            open();
             lifecycleOwner.resume();
             // The new analysis use case is assigned before buildCamera2, because that method keeps
             // an existing one instead of building it again.
@@ -434,7 +434,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final long[] getFixedExposureTimeRange2() {
+    public final long[] getFpsRanges() {
         try {
             // Camera2 reports this range in nanoseconds. The result is null if the key or the
             // characteristics are missing.
@@ -450,17 +450,17 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final int getResolutionIndex() {
+    public final int getDecoderResolution() {
         return config.resolutionIndex;
     }
 
     @Override
-    public final Size getPreviewSize() {
+    public final Size getPreviewSize2() {
         return null;
     }
 
     @Override
-    public final void stopCameraPreview2() {
+    public final void stopPreview() {
         // The flag is cleared first so that any later bind leaves the preview out of the use case
         // group.
         previewRunning = false;
@@ -483,7 +483,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final int getImageRotationDegrees() {
+    public final int getDisplayOrientation() {
         WindowManager wm = (WindowManager) k2_2.m().getSystemService("window");
         if (wm == null) {
             return 0;
@@ -511,12 +511,12 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final int getFormatIndex() {
+    public final int getCameraFacing() {
         return this.config.formatIndex;
     }
 
     @Override
-    public final boolean setFocusMode(int mode) {
+    public final boolean setFocus(int mode) {
         float lensDistance;
         if (mode == 2) {
             if (this.cameraCharacteristics == null) {
@@ -561,15 +561,15 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final void resumeCamera() {
+    public final void startPreview() {
         // The permission result is ignored here. The call is made for its side effect of
         // scheduling a bind when no camera is bound.
-        ensureCameraPermission();
+        openCamera2();
         this.lifecycleOwner.resume();
     }
 
     @Override
-    public final void setExposureCompensation2() {
+    public final void applyExposureCompensation() {
         try {
             this.camera.cameraInternal.cameraControl.setExposureCompensationIndex(config.exposureCompensation);
         } catch (Exception e) {
@@ -578,7 +578,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final RelativeLayout getActivePreviewView() {
+    public final RelativeLayout getPreviewLayout() {
         if (previewRunning) {
             ViewGroup viewGroup = previewContainer;
             if (viewGroup != null && viewGroup.getChildCount() > 0) {
@@ -589,7 +589,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final synchronized RelativeLayout startPreview2() {
+    public final synchronized RelativeLayout attachPreview() {
         // Calling this again while a preview is attached returns the existing container without
         // rebinding.
         if (previewRunning) {
@@ -633,12 +633,12 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final long getExposureTime() {
+    public final long getLatency() {
         return config.exposureTime;
     }
 
     @Override
-    public final boolean ensureCameraPermission() {
+    public final boolean openCamera2() {
         // A result of 0 means PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != 0) {
             Log.e("CDCameraX", "Requires camera permission to be granted.");
@@ -648,21 +648,21 @@ public final class CameraXController implements CameraControl {
         } else {
             // With permission granted and no camera bound, binding is deferred until the provider
             // future completes on the main executor. The method still returns true in that case.
-            cameraProviderFuture.addListener(new DispatchRunnable(5, this), ContextCompat.getMainExecutor(k2_2.m()));
+            cameraProviderFuture.execute(new DispatchRunnable(5, this), ContextCompat.getMainExecutor(k2_2.m()));
             return true;
         }
     }
 
     @Override
-    public final void setResolution2(int resolutionIndex) {
+    public final void setDecoderResolution2(int resolutionIndex) {
         config.resolutionIndex = resolutionIndex;
         Lifecycle.State currentState = lifecycleOwner.lifecycleRegistry.state;
         // The index is always stored, but a restart happens only while the lifecycle is STARTED or
         // RESUMED.
         if (currentState == Lifecycle.State.RESUMED || currentState == Lifecycle.State.STARTED) {
             try {
-                stopCamera2();
-                resumeCamera();
+                open();
+                startPreview();
             } catch (Exception e) {
                 ErrorLog.log(e, new StringBuilder("setResolution(): "), "CDCameraX");
             }
@@ -670,7 +670,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final ArrayList getIsoRange() {
+    public final ArrayList getIsoValues() {
         try {
             // Returns the lower and upper bounds as strings, or null if the key or the
             // characteristics are missing.
@@ -723,7 +723,7 @@ public final class CameraXController implements CameraControl {
         if (cameraCharacteristics == null) {
             CameraManager cameraManager = (CameraManager) k2_2.m().getSystemService("camera");
             try {
-                if (config.controller.getFormatIndex() == 2) {
+                if (config.controller.getCameraFacing() == 2) {
                     String frontCameraId = findFrontCameraId();
                     if (frontCameraId == null) {
                         frontCameraId = "0";

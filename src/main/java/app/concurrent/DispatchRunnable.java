@@ -313,7 +313,7 @@ public final class DispatchRunnable implements Runnable {
                 serviceClient.onServiceDisconnected(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             case 8:
-                ServiceClient serviceClient2 = ((ServiceConnectionHandler) ((TaskRunnable) this.target).owner).client;
+                ServiceClient serviceClient2 = ((ServiceConnectionHandler) ((TaskRunnable) this.target).target).client;
                 WorkerThread worker = ((MeasurementRuntime) serviceClient2.runtime).worker;
                 MeasurementRuntime.ensureComponent(worker);
                 // Hands ServiceTask mode 0 to the measurement worker thread instead of running it

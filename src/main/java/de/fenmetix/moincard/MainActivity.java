@@ -5,9 +5,17 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import S0.ChannelHandler;
+
 import channels.PlatformBridge;
 
+import daltanix.DaltaNixPlugin;
+
 import embedding.HostActivity;
+
+import keyboard.visibility.KeyboardVisibilityPlugin;
+
+import messaging.Messenger;
 
 public class MainActivity extends HostActivity {
 
@@ -16,6 +24,18 @@ public class MainActivity extends HostActivity {
     public PlatformBridge platformBridge;
 
     public double savedBrightness = 0.0;
+
+    public static final String CHANNEL = "de.fenmetix.moincard/platform";
+
+    public wifi.WifiNetworkCallback networkCallback;
+
+    @Override
+    public void configureEngine(Messenger messenger) {
+        add(new KeyboardVisibilityPlugin());
+        add(new DaltaNixPlugin());
+        platformBridge = new PlatformBridge(messenger, CHANNEL, new ChannelHandler(22, this));
+        savedBrightness = getScreenBrightness();
+    }
 
     public final float getScreenBrightness() {
         float f = getWindow().getAttributes().screenBrightness;

@@ -1,0 +1,30 @@
+package B2;
+
+import android.content.Intent;
+import android.preference.PreferenceManager.OnActivityResultListener;
+
+import Q4.w_2;
+
+/**
+ * Reports the result code of the pass-save activity to the Dart side as one method call on the
+ * channel; results for other request codes are left to other listeners.
+ */
+public final class g_2 implements OnActivityResultListener {
+    public static final int REQUEST_CODE = 1001;
+    public static final String METHOD = "savePassResult";
+
+    private final w_2 channel;
+
+    public g_2(w_2 channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE) {
+            return false;
+        }
+        channel.a(METHOD, resultCode);
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a maps listener interface.
+package app.maplisteners;
+
+public interface InfoWindowClickCallback {
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Play services counted wake lock whose timeout force-releases it.
+package app.power;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import app.concurrent.DispatchRunnable;
+
+public final class TimedWakeLock {
+    public final Object lock = new Object();
+    public final String tag;
+    public int holdCount;
+    private final PowerManager.WakeLock wakeLock;
+
+    public TimedWakeLock(Context context, String tag) {
+        this.tag = tag;
+        wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
+        wakeLock.setReferenceCounted(false);
+    }
+
+    public void acquire(long timeoutMillis) {
+        synchronized (lock) {
+            if (holdCount++ == 0) wakeLock.acquire();
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(18, this), timeoutMillis);
+    }
+
+    public boolean isHeld() {
+        synchronized (lock) {
+            return holdCount > 0;
+        }
+    }
+
+    public void release() {
+        synchronized (lock) {
+            if (holdCount > 0 && --holdCount == 0) wakeLock.release();
+        }
+    }
+
+    public void releaseAll() {
+        synchronized (lock) {
+            while (holdCount > 0) release();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera library's image-available listener.
+package cameraimpl;
+
+public interface ImageListener {
+    void onImageAvailable(ImageSource reader);
+}

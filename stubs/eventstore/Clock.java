@@ -1,0 +1,6 @@
+// Stand-in for the transport runtime's clock.
+package eventstore;
+
+public interface Clock {
+    long getTime();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's event store.
+package eventstore;
+
+public interface EventCleaner {
+}

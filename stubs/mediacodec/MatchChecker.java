@@ -1,0 +1,6 @@
+// Stand-in for the media library's codec filter.
+package mediacodec;
+
+public interface MatchChecker {
+    int matches(Object codec);
+}

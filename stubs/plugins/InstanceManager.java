@@ -1,0 +1,15 @@
+// Stand-in for the web-view plug-in's instance manager: identifiers to instances and back.
+package plugins;
+
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+
+public class InstanceManager {
+    public final HashMap<Long, Object> instances = new HashMap<>();
+    public final IdentityHashMap<Object, Long> identifiers = new IdentityHashMap<>();
+
+    public void addInstance(long identifier, Object instance) {
+        instances.put(identifier, instance);
+        identifiers.put(instance, identifier);
+    }
+}
