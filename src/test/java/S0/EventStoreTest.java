@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import eventstore.LocalEventStore;
 import eventstore.StoreConfig;
 import holders.MetricsHolder;
-import java.util.ArrayList;
 import java.util.List;
 import logmetrics.DropReason;
 import org.junit.After;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import scheduling.MetricsUploader;
 import scheduling.RescheduleTask;
+import scheduling.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
@@ -85,9 +85,9 @@ public class EventStoreTest {
         row("events", "transport_name", "t1", "timestamp_ms", 1);
         row("events", "transport_name", "t2", "timestamp_ms", 2);
         row("events", "transport_name", "t1", "timestamp_ms", 3);
-        List<String> scheduled = new ArrayList<>();
-        new ChannelHandler(9, new RescheduleTask(store, (target, attempt, force) -> scheduled.add(target.name + attempt + force))).runDatabaseTask();
-        scheduled.sort(null);
-        assertEquals(List.of("t11false", "t21false"), scheduled);
+        WorkScheduler scheduler = new WorkScheduler();
+        new ChannelHandler(9, new RescheduleTask(store, scheduler)).runDatabaseTask();
+        scheduler.scheduled.sort(null);
+        assertEquals(List.of("t1 1 false", "t2 1 false"), scheduler.scheduled);
     }
 }
