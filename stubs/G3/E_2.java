@@ -4,5 +4,5 @@ package G3;
 import app.core.Flag;
 
 public final class E_2 {
-    public static final Flag Z = new Flag("service_reconnect_millis", 5000L);
+    public static final Flag Z = new Flag(5000L);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the plug-in engine's method call as the loyalty-pass plug-in names it (Y: method, Z: arguments).
+// Stand-in for the plug-in engine's method call as the loyalty-pass plug-in names it (Y: method, Z: arguments), also TaskRunnable kind 0's trigger callback (t: failure, w: success).
 package G3;
 
 import java.util.Map;

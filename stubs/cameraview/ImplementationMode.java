@@ -1,6 +1,6 @@
-// Stand-in for the camera library's preview implementation modes.
+// Stand-in for the camera library's preview implementation mode.
 package cameraview;
 
 public enum ImplementationMode {
-    PERFORMANCE, COMPATIBLE
+    COMPATIBLE
 }

@@ -9,7 +9,7 @@ import app.preview.ScaleMode;
 import cameracore.ViewPort;
 
 public final class PreviewView extends FrameLayout {
-    public ImplementationMode implementationMode = ImplementationMode.PERFORMANCE;
+    public ImplementationMode implementationMode;
     private ScaleType scaleType = ScaleType.FILL_CENTER;
 
     public PreviewView(Context context) {

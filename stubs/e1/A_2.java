@@ -1,25 +1,17 @@
-// Stand-in for a kind-switched helper: 5 ends the wait for a services update, 19 is a to-string value holder, 0 is an API descriptor (Y: its name).
+// Stand-in for a kind-switched helper: 5 ends the wait for a services update, 19 is a to-string value holder, 0 is an API descriptor.
 package e1;
 
 public final class A_2 implements Runnable {
-    public final int X;
     public Object Y;
     public Object Z;
     private Object d0;
 
     public A_2(int kind, Object owner, Object dialog) {
-        X = kind;
         Y = owner;
         d0 = dialog;
     }
 
-    public A_2(String name) {
-        X = 0;
-        Y = name;
-    }
-
     public A_2(int kind, boolean flag) {
-        X = kind;
     }
 
     @Override

@@ -6,12 +6,7 @@ import android.content.pm.PackageManager;
 import L3.o_2;
 
 public final class b_2 {
-    private final int kind;
-    private final Object payload;
-
     public b_2(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
     }
 
     public void a(Context context, o_2 task) {

@@ -1,23 +1,18 @@
 // Stand-in for the media library's candidate track of a selection.
 package trackselection;
 
-import media.TrackFormat;
 import media.TrackSet;
 
 public class TrackCandidate {
     public final int rendererIndex;
-    public final TrackSet trackSet;
     public final int trackIndex;
     public final SelectionSettings settings;
     public final int formatSupport;
-    public final TrackFormat format;
 
     public TrackCandidate(int rendererIndex, TrackSet trackSet, int trackIndex, SelectionSettings settings, int formatSupport) {
         this.rendererIndex = rendererIndex;
-        this.trackSet = trackSet;
         this.trackIndex = trackIndex;
         this.settings = settings;
         this.formatSupport = formatSupport;
-        this.format = trackSet.formats[trackIndex];
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for a measurement library flag: a name and its current value.
+// Stand-in for a measurement library flag: its current value.
 package app.core;
 
 public class Flag {
-    public final String name;
     public Object value;
 
-    public Flag(String name, Object value) {
-        this.name = name;
+    public Flag(Object value) {
         this.value = value;
     }
 

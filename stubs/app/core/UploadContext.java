@@ -2,9 +2,6 @@
 package app.core;
 
 public class UploadContext {
-    public final UploadController controller;
-
     public UploadContext(UploadController controller) {
-        this.controller = controller;
     }
 }

@@ -2,10 +2,7 @@
 package app.power;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.PowerManager;
-import app.concurrent.DispatchRunnable;
 
 public final class TimedWakeLock {
     public final Object lock = new Object();
@@ -19,11 +16,10 @@ public final class TimedWakeLock {
         wakeLock.setReferenceCounted(false);
     }
 
-    public void acquire(long timeoutMillis) {
+    public void acquire() {
         synchronized (lock) {
             if (holdCount++ == 0) wakeLock.acquire();
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(18, this), timeoutMillis);
     }
 
     public boolean isHeld() {

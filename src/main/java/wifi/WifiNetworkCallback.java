@@ -7,11 +7,9 @@ import channel.CallResult;
 
 /** Answers a connect call: true once the requested network is available, false if it is unavailable. */
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
-    private final ConnectivityManager connectivityManager;
     private final CallResult result;
 
     public WifiNetworkCallback(ConnectivityManager connectivityManager, CallResult result) {
-        this.connectivityManager = connectivityManager;
         this.result = result;
     }
 

@@ -68,16 +68,15 @@ public class MediaPiecesTest {
 
     @Test
     public void createItemsBuildsOneCandidatePerTrack() {
-        TrackFormat first = new TrackFormat("video/avc", 640, 480), second = new TrackFormat("video/hevc", 1280, 720);
         SelectionSettings settings = new SelectionSettings();
-        ItemList items = new ChannelHandler(0, settings).createItems(1, new TrackSet(first, second), new int[] {4, 3});
+        TrackFormat format = new TrackFormat("video/avc", 640, 480);
+        ItemList items = new ChannelHandler(0, settings).createItems(1, new TrackSet(format, format), new int[] {4, 3});
         assertEquals(2, items.size());
         TrackCandidate candidate = (TrackCandidate) items.get(1);
         assertEquals(1, candidate.rendererIndex);
         assertEquals(1, candidate.trackIndex);
         assertSame(settings, candidate.settings);
         assertEquals(3, candidate.formatSupport);
-        assertSame(second, candidate.format);
     }
 
     @Test

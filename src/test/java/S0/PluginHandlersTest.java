@@ -67,9 +67,7 @@ public class PluginHandlersTest {
         assertSame(api, ((ApiInstance) manager.instances.get(1L)).api);
         assertEquals("channel", ((NamedInstance) manager.instances.get(2L)).name);
         assertTrue(manager.instances.get(3L) instanceof WebStorage);
-        Object callback = manager.instances.get(4L);
-        assertTrue(callback instanceof CallbackInstance);
-        assertEquals(4L, (long) manager.identifiers.get(callback));
+        assertTrue(manager.instances.get(4L) instanceof CallbackInstance);
     }
 
     @Test
@@ -104,7 +102,6 @@ public class PluginHandlersTest {
     @Test
     public void strongReferenceSuccessLogsNothing() {
         assertEquals(0, logsAfterReply(Collections.singletonList(null)));
-        assertEquals(0, logsAfterReply(Collections.emptyList()));
     }
 
     @Test

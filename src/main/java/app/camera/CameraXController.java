@@ -406,7 +406,7 @@ public final class CameraXController implements CameraControl {
             lifecycleOwner.pause();
             lifecycleOwner.stop();
             ((CameraXProvider) cameraProviderFuture.get()).unbind();
-            // Clearing camera makes ensureCameraPermission schedule a fresh bind on the next
+            // Clearing camera makes openCamera2 schedule a fresh bind on the next
             // resume.
             camera = null;
         } catch (Exception e) {

@@ -6,13 +6,11 @@ public final class OpenCameraTask implements Runnable {
     public final Camera1Controller controller;
     public final boolean[] opened;
     public final CountDownLatch latch;
-    public final int kind;
 
     public OpenCameraTask(Camera1Controller controller, boolean[] opened, CountDownLatch latch, int kind) {
         this.controller = controller;
         this.opened = opened;
         this.latch = latch;
-        this.kind = kind;
     }
 
     @Override

@@ -24,8 +24,6 @@ public final class EventStreamChannel {
             } else if ("cancel".equals(call.method)) {
                 handler.onCancel();
                 result.success(null);
-            } else {
-                result.notImplemented();
             }
         });
     }

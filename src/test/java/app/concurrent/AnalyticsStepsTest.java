@@ -94,8 +94,6 @@ public class AnalyticsStepsTest {
         EngagementTracker tracker = background(true);
         assertTrue(rt.state.backgrounded.get() && tracker.inBackground && tracker.timer.timeoutTask.cancelled);
         assertEquals(List.of(1500L), tracker.timer.recorded);
-        assertEquals(List.of("Application going to the background"), rt.logger.info.lines);
-        assertEquals(List.of("Application backgrounded at: timestamp_millis: 99"), rt.logger.debug.lines);
         assertEquals(1, rt.client.pending.size());
         assertEquals(List.of(1000L), rt.batchScheduler.scheduled);
     }

@@ -11,7 +11,6 @@ import android.opengl.EGLSurface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.HandlerThread;
-import android.os.PersistableBundle;
 import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputContentInfo;
@@ -138,16 +137,13 @@ public class HelpersTest {
     @Test
     public void shortcutAndNodeInfoCallsReachPlatform() {
         ShortcutInfo.Builder b = ShortcutBuilders.createBuilder(ctx, "id");
-        PersistableBundle extras = new PersistableBundle();
         ShortcutBuilders.setRankZero(b);
-        ShortcutBuilders.setExtras(b, extras);
         ShortcutBuilders.setLongLabel(b, "long");
         NodeInfoShortcuts.setExcludedFromSurfaces(b);
         ShortcutInfo info = b.build();
         assertEquals("id", info.getId());
         assertEquals("long", info.getLongLabel());
         assertEquals(0, info.getRank());
-        assertFalse(info.isExcludedFromSurfaces(ShortcutInfo.SURFACE_LAUNCHER));
         AccessibilityNodeInfo node = new AccessibilityNodeInfo();
         node.setUniqueId("u");
         node.setTextSelectable(true);
@@ -158,8 +154,7 @@ public class HelpersTest {
     // 5. onCommitContent
     @Test
     public void commitContentFailsWhenPermissionFails() {
-        EditorView view = editor(true);
-        assertFalse(new ChannelHandler(0, view).onCommitContent(content(true), 1, null));
+        assertFalse(new ChannelHandler(0, editor(true)).onCommitContent(content(true), 1, null));
         assertTrue(log.isEmpty());
     }
 

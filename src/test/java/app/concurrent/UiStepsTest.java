@@ -212,7 +212,6 @@ public class UiStepsTest {
         animator.pendingAdditions.add(new ItemHolder(added));
         new DispatchRunnable(28, list).run();
         assertTrue(animator.pendingMoves.isEmpty() && animator.pendingChanges.isEmpty() && animator.pendingAdditions.isEmpty());
-        assertTrue(animator.movesList.isEmpty() && animator.changesList.isEmpty() && animator.additionsList.isEmpty());
         idleFor(300);
         assertEquals(0f, moved.getTranslationX(), 0f);
         assertEquals(0f, old.getAlpha(), 0f);

@@ -182,7 +182,7 @@ public class TaskPlumbingTest {
     }
 
     @Test
-    public void kind17Code18WaitsForPackageWhileUpdating() {
+    public void kind17Code18WaitsForPackageWhileUpdating() throws Exception {
         f3.j_2 lifecycle = lifecycle();
         new TaskRunnable(17, new w_2(new b_2(18, null), 3), lifecycle).run();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -191,11 +191,7 @@ public class TaskPlumbingTest {
         lifecycle.g0.n0.removeMessages(3);
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName("com.google.android.gms");
-        try {
-            RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller().createSession(params);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        RuntimeEnvironment.getApplication().getPackageManager().getPackageInstaller().createSession(params);
         new TaskRunnable(17, new w_2(new b_2(18, null), 3), lifecycle).run();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -243,8 +239,8 @@ public class TaskPlumbingTest {
     @Test
     public void mode18ForceReleasesHeldWakeLock() {
         TimedWakeLock lock = new TimedWakeLock(RuntimeEnvironment.getApplication(), "t");
-        lock.acquire(1000);
-        lock.acquire(1000);
+        lock.acquire();
+        lock.acquire();
         new DispatchRunnable(18, lock).run();
         assertFalse(lock.isHeld());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
