@@ -138,17 +138,13 @@ public class TaskPlumbingTest {
     @Test
     public void defaultKindRunsTasksThenHandsBackAfter16() {
         int[] runs = {0};
-        Object[] handed = new Object[2];
-        t6.g_2 worker = new t6.g_2(new o6.q_2() {
-            public boolean j(Object context) { return true; }
-            public void g(Object context, Runnable block) { handed[0] = context; handed[1] = block; }
-        });
+        List<Runnable> handed = new ArrayList<>();
+        t6.g_2 worker = new t6.g_2(new o6.q_2(handed::add));
         for (int i = 0; i < 20; i++) worker.queue.add(() -> runs[0]++);
         TaskRunnable loop = new TaskRunnable(99, (Runnable) () -> runs[0]++, worker);
         loop.run();
         assertEquals(16, runs[0]);
-        assertSame(worker, handed[0]);
-        assertSame(loop, handed[1]);
+        assertEquals(List.of(loop), handed);
         assertEquals(4, worker.queue.size());
     }
 
