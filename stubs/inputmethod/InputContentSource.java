@@ -1,17 +1,34 @@
-// Stand-in for AndroidX core's input-content-info implementation interface.
+// Stand-in for AndroidX core's input content info implementation on API 25+, over the platform's.
 package inputmethod;
 
 import android.content.ClipDescription;
 import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
 
-public interface InputContentSource {
-    Uri getContentUri();
+public class InputContentSource {
+    public final InputContentInfo info;
 
-    ClipDescription getDescription();
+    public InputContentSource(InputContentInfo info) {
+        this.info = info;
+    }
 
-    Uri getLinkUri();
+    public Uri getContentUri() {
+        return info.getContentUri();
+    }
 
-    Object getInputContent();
+    public ClipDescription getDescription() {
+        return info.getDescription();
+    }
 
-    void requestPermission();
+    public Uri getLinkUri() {
+        return info.getLinkUri();
+    }
+
+    public Object getInputContent() {
+        return info;
+    }
+
+    public void requestPermission() {
+        info.requestPermission();
+    }
 }

@@ -101,7 +101,8 @@ public class Camera1ControllerTest {
         Camera1Controller c = controller(true);
         c.settings.preferences.edit().putInt("custom_exposure_comp_val", 20).commit();
         c.openCamera2();
-        c.settings.surfaceReady = true;
+        c.attachPreview();
+        c.preview.surfaceCreated(c.preview.getHolder());
         c.attachPreview();
         assertEquals(6, c.settings.exposureCompensation);
         assertEquals(6, c.camera.getParameters().getExposureCompensation());

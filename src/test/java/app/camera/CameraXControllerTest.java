@@ -134,6 +134,8 @@ public class CameraXControllerTest {
     @Test
     public void frames() {
         CameraXController c = controller(true);
+        c.openCamera2();
+        ShadowLooper.idleMainLooper();
         CameraSession session = CameraSession.INSTANCE;
         session.isCapturing = true;
         session.mode = 1;
@@ -144,7 +146,7 @@ public class CameraXControllerTest {
         c.previewView.setScaleX(1.5f);
         int frames = FrameStats.get().frameCount;
         ImageProxy frame = frame();
-        new tasks.ChainBuilder(5, c).analyze(frame);
+        c.imageAnalysis.analyzer.analyze(frame);
         assertEquals(460800, c.frameData.length);
         assertEquals(new Rect(180, 0, 1080, 1920), session.cropRegion);
         assertEquals(3, c.frameBuffer.get(307200));

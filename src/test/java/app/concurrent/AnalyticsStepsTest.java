@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import G3.*;
-import android.app.job.*;
 import android.content.*;
 import android.content.pm.PackageInfo;
 import android.database.DatabaseUtils;
@@ -59,12 +58,6 @@ public class AnalyticsStepsTest {
 
     private static e conditional(String appId, Object value) {
         return new e(appId, "", new X1_2(0, value, "p", ""), 0, false, null, null, 0, null, 0, null);
-    }
-
-    public static class Jobs extends JobService implements z1_2 {
-        public boolean onStartJob(JobParameters params) { return true; }
-        public boolean onStopJob(JobParameters params) { return false; }
-        public void c(JobParameters params) { jobFinished(params, false); }
     }
 
     // DispatchRunnable
@@ -318,7 +311,7 @@ public class AnalyticsStepsTest {
 
     @Test
     public void jobFinishedReportedToService() {
-        Jobs service = Robolectric.setupService(Jobs.class);
+        z1_2 service = Robolectric.setupService(z1_2.class);
         new TaskRunnable(10, new A5.b_2(service), null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
     }

@@ -18,6 +18,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.internal.inputmethod.IInputContentUriToken;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -74,6 +78,7 @@ public class HelpersTest {
     public void drainRunsInOrderAndLogsRuntimeException() {
         SerialExecutor ex = drain(() -> log.add("a"), () -> { throw new RuntimeException("x"); }, () -> log.add("c"));
         assertEquals(List.of("a", "c"), log);
+        assertEquals(1, ShadowLog.getLogsForTag("SequentialExecutor").size());
         assertEquals(1, ex.workerState);
         assertEquals(1L, ex.runCount);
     }
@@ -164,7 +169,7 @@ public class HelpersTest {
         caller.putString("k", "v");
         assertTrue(new ChannelHandler(0, editor(true)).onCommitContent(content(false), 1, caller));
         ContentInfo got = (ContentInfo) log.get(1);
-        assertEquals("permission", log.get(0));
+        assertEquals("take", log.get(0));
         assertEquals(2, got.getSource());
         assertEquals(Uri.parse("https://link"), got.getLinkUri());
         assertEquals("v", got.getExtras().getString("k"));
@@ -198,17 +203,15 @@ public class HelpersTest {
     }
 
     private ContentWrapper content(boolean permissionFails) {
+        InputContentInfo info = new InputContentInfo(Uri.parse("content://x/1"), new ClipDescription("img", new String[] {"image/png"}), Uri.parse("https://link"));
+        Class<?> token = IInputContentUriToken.class;
+        info.setUriToken((IInputContentUriToken) Proxy.newProxyInstance(token.getClassLoader(), new Class<?>[] {token}, (p, m, a) -> {
+            if (permissionFails) throw new SecurityException("no");
+            log.add(m.getName());
+            return null;
+        }));
         ContentWrapper w = new ContentWrapper(null, 0);
-        w.contentInfo = new InputContentSource() {
-            public Uri getContentUri() { return Uri.parse("content://x/1"); }
-            public ClipDescription getDescription() { return new ClipDescription("img", new String[] {"image/png"}); }
-            public Uri getLinkUri() { return Uri.parse("https://link"); }
-            public Object getInputContent() { return new InputContentInfo(getContentUri(), getDescription()); }
-            public void requestPermission() {
-                if (permissionFails) throw new SecurityException("no");
-                log.add("permission");
-            }
-        };
+        w.contentInfo = new InputContentSource(info);
         return w;
     }
 

@@ -194,6 +194,9 @@ public class UiStepsTest {
         new DispatchRunnable(27, hidden).run();
         assertEquals(0, hidden.animationState);
         assertFalse(hidden.fadeAnimator.isStarted());
+        hidden.animationState = 2;
+        new DispatchRunnable(27, hidden).run();
+        assertTrue(hidden.animationState == 3 && hidden.fadeAnimator.isStarted());
     }
 
     @Test

@@ -184,6 +184,7 @@ public class TaskPlumbingTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(dialog.isShowing());
         assertTrue(lifecycle.g0.n0.hasMessages(3));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
         lifecycle.g0.n0.removeMessages(3);
         PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
         params.setAppPackageName("com.google.android.gms");
