@@ -1,4 +1,4 @@
-// Stand-in for the plug-in engine's host activity: one in-process messenger, the plug-ins it attaches, activity results for plug-in listeners.
+// Stand-in for the plug-in engine's host activity: one in-process messenger, the plug-ins it attaches and detaches, activity results for plug-in listeners.
 package embedding;
 
 import android.content.Intent;
@@ -30,10 +30,21 @@ public abstract class HostActivity extends s5.c_2 {
 
     public void add(Object plugin) {
         plugins.add(plugin);
-        if (plugin instanceof EnginePlugin) ((EnginePlugin) plugin).onAttachedToEngine(new EngineBinding(messenger));
+        if (plugin instanceof EnginePlugin) ((EnginePlugin) plugin).onAttachedToEngine(new EngineBinding(messenger, getApplicationContext()));
         if (plugin instanceof y5.a_2) ((y5.a_2) plugin).j(new H.g_2(messenger));
         if (plugin instanceof ActivityLifecycleListener) ((ActivityLifecycleListener) plugin).onAttachedToActivity(new ActivityBinding(this));
         if (plugin instanceof z5.a_2) ((z5.a_2) plugin).a(new i.b1_2(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Object plugin : plugins) {
+            if (plugin instanceof ActivityLifecycleListener) ((ActivityLifecycleListener) plugin).onDetachedFromActivity();
+            if (plugin instanceof z5.a_2) ((z5.a_2) plugin).d();
+            if (plugin instanceof EnginePlugin) ((EnginePlugin) plugin).onDetachedFromEngine(new EngineBinding(messenger, getApplicationContext()));
+            if (plugin instanceof y5.a_2) ((y5.a_2) plugin).l(new H.g_2(messenger));
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class KeyboardVisibilityPluginTest {
     public void detachRemovesLayoutListenerAndReattachAddsIt() {
         int attached = layoutListeners();
         for (Runnable detach : new Runnable[] {plugin::onDetachedFromActivityForConfigChanges, plugin::onDetachedFromActivity,
-                () -> plugin.onDetachedFromEngine(new EngineBinding(activity.messenger))}) {
+                () -> plugin.onDetachedFromEngine(new EngineBinding(activity.messenger, activity))}) {
             detach.run();
             detach.run();
             assertEquals(attached - 1, layoutListeners());

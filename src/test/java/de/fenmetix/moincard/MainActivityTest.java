@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewTreeObserver;
 import app.context.ContextHolder;
 import channel.CallResult;
 import daltanix.DaltaNixPlugin;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -105,8 +109,28 @@ public class MainActivityTest {
         CallResult second = call("connect", Map.of("ssid", "Home"));
         assertFalse(shadowOf(cm).getNetworkCallbacks().contains(callback));
         assertTrue(shadowOf(cm).getNetworkCallbacks().contains(activity.networkCallback));
-        activity.networkCallback.onAvailable(null);
-        assertEquals(true, second.value);
+        assertFalse(second.replied);
+    }
+
+    @Test
+    public void connectBindsProcessToGrantedNetwork() {
+        CallResult result = call("connect", Map.of("ssid", "Home"));
+        Network network = ShadowNetwork.newInstance(7);
+        activity.networkCallback.onAvailable(network);
+        assertEquals(true, result.value);
+        assertEquals(network, ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getBoundNetworkForProcess());
+    }
+
+    @Test
+    public void destroyDetachesEachPlugin() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        KeyboardVisibilityPlugin keyboard = (KeyboardVisibilityPlugin) activity.plugins.get(0);
+        ViewTreeObserver observer = keyboard.contentView.getViewTreeObserver();
+        controller.destroy();
+        assertNull(keyboard.contentView);
+        assertEquals(0, (int) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(observer, "mOnGlobalLayoutListeners"), "size"));
+        assertFalse(activity.messenger.send("com.droidsonroids/loyalty_pass", "saveDaltaNix", Map.of()).replied);
     }
 
     @Implements(WifiManager.class)
