@@ -1,4 +1,4 @@
-// Stand-in for the plug-in engine's messenger: in process; channels register by name, the Dart side (a test) calls them and reads what the platform side sends back.
+// Stand-in for the plug-in engine's messenger: in process; method and message channels register by name, the Dart side (a test) calls them and reads what the platform side sends back.
 package messaging;
 
 import channel.CallResult;
@@ -10,6 +10,7 @@ import platform.ChannelCall;
 
 public class Messenger implements B5.f_2 {
     private final Map<String, CallHandler> handlers = new HashMap<>();
+    private final Map<String, PigeonDispatcher> messageHandlers = new HashMap<>();
     private final Map<String, List<Object>> toDart = new HashMap<>();
 
     public synchronized void setHandler(String channel, CallHandler handler) {
@@ -25,6 +26,21 @@ public class Messenger implements B5.f_2 {
         }
         if (handler != null) handler.handleCall(new ChannelCall(method, arguments), result);
         return result;
+    }
+
+    public synchronized void setMessageHandler(String channel, PigeonDispatcher handler) {
+        if (handler == null) messageHandlers.remove(channel);
+        else messageHandlers.put(channel, handler);
+    }
+
+    public Object sendMessage(String channel, Object message) {
+        ChannelCall reply = new ChannelCall(null, null);
+        PigeonDispatcher handler;
+        synchronized (this) {
+            handler = messageHandlers.get(channel);
+        }
+        if (handler != null) handler.onMethodCall(message, reply);
+        return reply.replyMessage;
     }
 
     public synchronized void post(String channel, Object message) {

@@ -9,6 +9,7 @@ public class InstanceManager {
     public final IdentityHashMap<Object, Long> identifiers = new IdentityHashMap<>();
 
     public void addInstance(long identifier, Object instance) {
+        if (instances.containsKey(identifier)) throw new IllegalArgumentException("Identifier has already been added: " + identifier);
         instances.put(identifier, instance);
         identifiers.put(instance, identifier);
     }

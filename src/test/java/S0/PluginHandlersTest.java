@@ -9,20 +9,23 @@ import android.hardware.SensorManager;
 import android.net.http.SslError;
 import android.webkit.WebStorage;
 import channel.CallResult;
+import de.fenmetix.moincard.MainActivity;
+import holders.SensorStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import pigeon.InstanceReference;
 import platform.ChannelCall;
 import plugins.*;
 import sensors.SensorsPlugin;
-import sensors.StreamSensorListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginHandlersTest {
@@ -33,39 +36,42 @@ public class PluginHandlersTest {
     }
 
     @Test
-    public void samplingPeriodReregistersListener() {
+    public void sensorsPluginStreamsReadingsAndSetsSamplingPeriod() {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
-        SensorsPlugin plugin = new SensorsPlugin(manager);
-        StreamSensorListener listener = new StreamSensorListener();
-        plugin.gyroscopeStreamHandler.listener = listener;
-        CallResult result = new CallResult();
-        ChannelHandler handler = new ChannelHandler(0, plugin);
-        handler.handleCall(new ChannelCall("setGyroscopeSamplingPeriod", 20000), result);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(manager).addSensor(sensor);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String prefix = "dev.fluttercommunity.plus/sensors/";
+        activity.messenger.send(prefix + "accelerometer", "listen", null);
+        CallResult result = activity.messenger.send(prefix + "method", "setAccelerationSamplingPeriod", 20000);
         assertTrue(result.replied && result.value == null);
-        assertEquals(20000, plugin.gyroscopeStreamHandler.samplingPeriod);
-        assertTrue(shadowOf(manager).hasListener(listener, plugin.gyroscopeStreamHandler.sensor));
-        handler.handleCall(new ChannelCall("setMagnetometerSamplingPeriod", 3000), result);
-        assertEquals(3000, plugin.magnetometerStreamHandler.samplingPeriod);
+        SensorStream stream = ((SensorsPlugin) activity.plugins.get(2)).accelerometerStreamHandler;
+        assertEquals(20000, stream.samplingPeriod);
+        assertEquals(List.of(stream.listener), shadowOf(manager).getListeners());
+        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {1f, 2f, 3f}).build());
+        assertArrayEquals(new float[] {1f, 2f, 3f}, (float[]) activity.messenger.received(prefix + "accelerometer").get(0), 0f);
+        assertTrue(activity.messenger.send(prefix + "method", "setBarometerSamplingPeriod", 1).notImplemented);
     }
 
     @Test
-    public void unknownSensorMethodIsNotImplemented() {
-        CallResult result = new CallResult();
-        new ChannelHandler(0, null).handleCall(new ChannelCall("setBarometerSamplingPeriod", 1), result);
-        assertTrue(result.notImplemented);
+    public void webViewPluginCreatesInstancesFromMessages() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String client = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_defaultConstructor";
+        assertEquals(Collections.singletonList(null), activity.messenger.sendMessage(client, List.of(1L)));
+        activity.messenger.sendMessage(client, List.of(2L));
+        activity.messenger.sendMessage("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.pigeon_defaultConstructor", List.of(3L, "Print"));
+        InstanceManager manager = ((WebViewPlugin) activity.plugins.get(3)).instanceManager;
+        assertTrue(manager.instances.get(1L) instanceof ApiInstance && manager.instances.get(2L) instanceof ApiInstance);
+        assertEquals("Print", ((NamedInstance) manager.instances.get(3L)).name);
+        assertEquals("IllegalArgumentException", ((List<?>) activity.messenger.sendMessage(client, List.of(1L))).get(0));
     }
 
     @Test
     public void createsInstancesInInstanceManager() {
         InstanceManager manager = new InstanceManager();
         CallbackProxyApi api = new CallbackProxyApi(new ProxyRegistrar(manager));
-        assertEquals(Collections.singletonList(null), send(11, api, 1L));
-        send(12, api, 2L, "channel");
         send(14, api, 3L);
         send(0, api, 4L);
-        assertSame(api, ((ApiInstance) manager.instances.get(1L)).api);
-        assertEquals("channel", ((NamedInstance) manager.instances.get(2L)).name);
         assertTrue(manager.instances.get(3L) instanceof WebStorage);
         assertTrue(manager.instances.get(4L) instanceof CallbackInstance);
     }

@@ -17,6 +17,10 @@ import keyboard.visibility.KeyboardVisibilityPlugin;
 
 import messaging.Messenger;
 
+import plugins.WebViewPlugin;
+
+import sensors.SensorsPlugin;
+
 public class MainActivity extends HostActivity {
 
     public static final int INITIAL_VALUE = 0;
@@ -33,6 +37,8 @@ public class MainActivity extends HostActivity {
     public void configureEngine(Messenger messenger) {
         add(new KeyboardVisibilityPlugin());
         add(new DaltaNixPlugin());
+        add(new SensorsPlugin());
+        add(new WebViewPlugin());
         platformBridge = new PlatformBridge(messenger, CHANNEL, new ChannelHandler(22, this));
         savedBrightness = getScreenBrightness();
     }
