@@ -17,6 +17,9 @@ public final class PreviewView extends SurfaceView implements SurfaceHolder.Call
     public void surfaceCreated(SurfaceHolder holder) {
         controller.settings.surfaceHolder = holder;
         controller.settings.surfaceReady = true;
+        if (controller.startRequested) {
+            controller.attachPreview();
+        }
     }
 
     @Override

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Size;
+import android.view.SurfaceHolder;
 import android.widget.RelativeLayout;
 
 import app.context.ContextHolder;
@@ -23,6 +25,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -94,6 +97,19 @@ public class Camera1ControllerTest {
         idleBackground();
         assertTrue(shadowOf(camera).isReleased());
         assertNull(c.camera);
+    }
+
+    @Test
+    public void previewStartsOnceLayoutInWindowGetsItsSurface() {
+        Camera1Controller c = controller(true);
+        c.openCamera2();
+        c.settings.flashMode = 2;
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(c.getPreviewLayout());
+        SurfaceHolder holder = c.preview.getHolder();
+        for (SurfaceHolder.Callback cb : shadowOf(c.preview).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(holder);
+        assertTrue(shadowOf(c.camera).isPreviewing());
+        assertSame(holder, shadowOf(c.camera).getPreviewDisplay());
+        assertEquals("torch", c.camera.getParameters().getFlashMode());
     }
 
     @Test
