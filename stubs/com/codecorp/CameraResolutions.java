@@ -10,7 +10,7 @@ public final class CameraResolutions {
     public static Size deriveCameraResolutionFromDecoder(int resolution) {
         switch (resolution) {
             case 1:
-                return new Size(640, 480);
+                return new Size(640, 360);
             case 3:
                 return new Size(1920, 1080);
             case 4:

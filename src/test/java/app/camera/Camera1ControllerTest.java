@@ -182,6 +182,15 @@ public class Camera1ControllerTest {
     }
 
     @Test
+    public void decoderResolution1_picks640x360() {
+        Camera1Controller c = controller(true);
+        c.openCamera2();
+        c.camera.getParameters().set("preview-size-values", "640x480,640x360");
+        c.setDecoderResolution2(1);
+        assertEquals(new Size(640, 360), c.settings.previewSize);
+    }
+
+    @Test
     public void setZoom_picksFirstRatioAtOrAboveAndIgnoresOutOfRange() {
         Camera1Controller c = controller(true);
         c.openCamera2();
