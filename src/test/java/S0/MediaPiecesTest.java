@@ -82,13 +82,13 @@ public class MediaPiecesTest {
     @Test
     public void seiCaptionPayloadsGoToEveryOutput() {
         SampleOutput a = new SampleOutput(), b = new SampleOutput();
-        byte[] sei = {4, 3, 1, 2, 3, (byte) 0xFF, 0, 1, 9, 4, 1, 7};
+        byte[] sei = {4, 3, 1, 2, 3, (byte) 0xFF, 0, 1, 9, 4, 8, (byte) 0xB5, 0, 0x3C, 0, 1, 4, 1, 0,
+            4, 13, (byte) 0xB5, 0, 0x31, 'G', 'A', '9', '4', 3, (byte) 0xC1, (byte) 0xFF, 7, 8, 9};
         new ChannelHandler(0, new SeiReader(a, b)).onReceive(1000L, new ParsableBytes(sei));
         for (SampleOutput output : Arrays.asList(a, b)) {
-            assertEquals(2, output.samples.size());
-            assertArrayEquals(new byte[] {1, 2, 3}, output.samples.get(0));
-            assertArrayEquals(new byte[] {7}, output.samples.get(1));
-            assertEquals(Arrays.asList(1000L, 1000L), output.timesUs);
+            assertEquals(1, output.samples.size());
+            assertArrayEquals(new byte[] {7, 8, 9}, output.samples.get(0));
+            assertEquals(Arrays.asList(1000L), output.timesUs);
         }
     }
 
