@@ -2,12 +2,13 @@
 package app.core;
 
 import android.content.Context;
+import android.os.HandlerThread;
 import android.os.Looper;
 import java.time.Clock;
 
 public class MeasurementRuntime {
     public final Context context;
-    public WorkerThread worker = new WorkerThread(Looper.getMainLooper());
+    public WorkerThread worker = new WorkerThread(workerLooper());
     public Logger logger = new Logger();
     public final MeasurementConfig config = new MeasurementConfig();
     public final Clock clock = Clock.systemUTC();
@@ -20,6 +21,12 @@ public class MeasurementRuntime {
     public MeasurementRuntime(Context context) {
         this.context = context;
         for (Component c : new Component[] {state, frontend, utils, client}) c.initialize();
+    }
+
+    private static Looper workerLooper() {
+        HandlerThread thread = new HandlerThread("measurement-worker");
+        thread.start();
+        return thread.getLooper();
     }
 
     public ServiceClient serviceClient() {

@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class AnalyticsStepsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final t0_2 rt = new t0_2(ctx);
+    { rt.worker = new WorkerThread(Looper.getMainLooper()); } // steps below run inline, on the test thread
     private final long now = System.currentTimeMillis();
 
     private static void sdk(int level) {
@@ -188,20 +189,19 @@ public class AnalyticsStepsTest {
     }
 
     @Test
-    public void delayedActionHandsOffFromMainThreadAndRunsOnce() {
-        HandlerThread thread = new HandlerThread("worker");
-        thread.start();
-        rt.worker = new WorkerThread(thread.getLooper());
+    public void delayedActionHandsOffFromMainThreadToDefaultWorkerAndRunsOnce() {
+        t0_2 runtime = new t0_2(ctx);
+        Looper worker = runtime.worker.handler.getLooper();
         List<Thread> ranOn = new CopyOnWriteArrayList<>();
         o_2 delayed = new o_2(() -> ranOn.add(Thread.currentThread()));
         delayed.c = 5;
-        TaskRunnable task = new TaskRunnable(delayed, rt);
+        TaskRunnable task = new TaskRunnable(delayed, runtime);
         for (int i = 0; i < 2; i++) {
             task.run();
-            shadowOf(thread.getLooper()).idle();
+            shadowOf(worker).idle();
         }
-        thread.quitSafely();
-        assertEquals(List.of(thread), ranOn);
+        assertEquals(List.of(worker.getThread()), ranOn);
+        assertEquals("measurement-worker", ranOn.get(0).getName());
         assertEquals(0, delayed.c);
     }
 
