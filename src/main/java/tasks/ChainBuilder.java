@@ -1,4 +1,4 @@
-// Stand-in for the camera library's chained callbacks (kind 5: CameraXController's frame analyzer; kind 13: a provider setup step).
+// CameraXController's chained callbacks (kind 5: its frame analyzer; kind 13: a provider setup step).
 package tasks;
 
 import app.camera.CameraXController;
