@@ -1,23 +1,15 @@
-// Stand-in for the camera SDK's table from decoder resolutions to camera sizes.
+// Stand-in for the camera SDK's table from decoder resolutions to camera sizes (the controller's 16:9 table for 1..4).
 package com.codecorp;
 
 import android.hardware.Camera;
 import android.util.Size;
+import app.camera.CameraXController;
 
 import java.util.List;
 
 public final class CameraResolutions {
     public static Size deriveCameraResolutionFromDecoder(int resolution) {
-        switch (resolution) {
-            case 1:
-                return new Size(640, 360);
-            case 3:
-                return new Size(1920, 1080);
-            case 4:
-                return new Size(3840, 2160);
-            default:
-                return new Size(1280, 720);
-        }
+        return resolution >= 1 && resolution <= 4 ? CameraXController.sizeForResolution(resolution) : new Size(1280, 720);
     }
 
     public static Size optimalCameraResolution(Camera camera, int width, int height) {
