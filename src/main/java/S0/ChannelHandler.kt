@@ -567,10 +567,11 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             val intent = Intent("android.intent.action.VIEW")
                             intent.setDataAndType(Uri.parse(url), "application/pdf")
                             intent.flags = 67108864
-                            intent.flags = 268435456
+                            intent.addFlags(268435456)
                             intent.addFlags(3)
                             mainActivity.startActivity(intent)
                         }
+                        result.success(null)
                     }
 
                     else -> {

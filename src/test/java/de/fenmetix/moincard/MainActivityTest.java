@@ -163,9 +163,9 @@ public class MainActivityTest {
 
     @Test
     public void openPdfAppStartsViewerForPdfUrlOnly() {
-        assertFalse(call("openPdfApp", Map.of("url", "https://example.org/menu.txt")).replied);
+        assertTrue(call("openPdfApp", Map.of("url", "https://example.org/menu.txt")).replied);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        call("openPdfApp", Map.of("url", "https://example.org/menu.pdf"));
+        assertTrue(call("openPdfApp", Map.of("url", "https://example.org/menu.pdf")).replied);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.org/menu.pdf", intent.getDataString());
