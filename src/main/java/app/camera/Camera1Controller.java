@@ -666,7 +666,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     }
 
     /**
-     * Opens the cameras matching the configured facing and applies their initial parameters.
+     * Opens the first camera matching the configured facing and applies its initial parameters.
      */
     public final boolean openAvailableCamera() {
         synchronized (lock) {
@@ -701,10 +701,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                             setCenterMetering2();
                             if (CameraHelper.isGalaxyDevice()) {
                                 setGalaxyParameters2();
-                                continue;
+                                break;
                             }
                             setEis(true);
-                            continue;
+                            break;
                         }
                         // A null from Camera.open ends the search at once with false, without
                         // trying later ids.
@@ -771,6 +771,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             if (cameraParameters.get("denoise-values") != null && !cameraParameters.get("denoise-values").isEmpty() && !cameraParameters.get("denoise").equals("denoise-off")) {
                 cameraParameters.set("denoise", "denoise-off");
             }
+            // The parameters read at the start are committed before setEis, setOis and the ZSL
+            // block each read and commit their own.
+            camera.setParameters(cameraParameters);
             // EIS is always turned off here. OIS is off for the listed models and "still" for all
             // others.
             if (Build.MODEL.contains("SM-G930") || Build.MODEL.contains("SM-G891A") || Build.MODEL.contains("SM-G935")) {
@@ -789,9 +792,6 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             } catch (Exception e2) {
                 Utils.logError(e2, new StringBuilder("Error in setZSL(true): "), "CDL.Camera1");
             }
-            // The parameters read at the start are committed last, after setEis, setOis and the
-            // ZSL block have each committed their own.
-            camera.setParameters(cameraParameters);
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in setGalaxyParameters(): "), "CDL.Camera1");
         }

@@ -254,15 +254,15 @@ public final class CameraXController implements CameraControl {
             // Dividing the view size by its scale gives the size of the area that is actually
             // visible. When the view is scaled up (scale > 1) the overflow is negative, and half
             // of it becomes the left or top inset. For example, a width of 1080 at scaleX 1.5
-            // gives 720, an overflow of -360, and left = 180. A scale of 1 or less clamps the
-            // inset to 0.
+            // gives 720, an overflow of -360, left = 180 and right = 900. A scale of 1 or less
+            // clamps the inset to 0.
             int scaledWidth = (int) (width / scaleX);
             int scaledHeight = (int) (height / scaleY);
             int overflowWidth = scaledWidth - width;
             int overflowHeight = scaledHeight - height;
             int left = Math.max(0, -((int) (overflowWidth / 2.0f)));
             int top = Math.max(0, -((int) (overflowHeight / 2.0f)));
-            session.setCropRegion(new Rect(left, top, width, height), false, true, false);
+            session.setCropRegion(new Rect(left, top, width - left, height - top), false, true, false);
         }
         ByteBuffer buffer = this.frameBuffer;
         // The direct buffer is reallocated only when it is missing or its capacity differs from
@@ -519,7 +519,7 @@ public final class CameraXController implements CameraControl {
     public final boolean setFocus(int mode) {
         float lensDistance;
         if (mode == 2) {
-            if (this.cameraCharacteristics == null) {
+            if (this.cameraCharacteristics == null && camera != null) {
                 CameraManager cameraManager = (CameraManager) k2_2.m().getSystemService("camera");
                 try {
                     this.cameraCharacteristics = cameraManager.getCameraCharacteristics(((Camera2CameraInfoImpl) Camera2Interop.from(camera.cameraInternal.cameraInfo).cameraInfoImpl).cameraId);
@@ -621,6 +621,9 @@ public final class CameraXController implements CameraControl {
                 }
             }
             buildCamera2();
+            if (camera == null) {
+                return null;
+            }
         } catch (Exception e) {
             Log.e("CDCameraX", "Error in startPreview(): " + e.getMessage());
             return null;

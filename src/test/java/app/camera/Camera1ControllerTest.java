@@ -57,7 +57,9 @@ public class Camera1ControllerTest {
     @Test
     public void openCamera2_opensBackCameraOnBackgroundThreadAndAppliesSizeAndAreas() {
         Camera1Controller c = controller(true);
+        ShadowCamera.addCameraInfo(1, info(Camera.CameraInfo.CAMERA_FACING_BACK, 90));
         assertTrue(c.openCamera2());
+        assertEquals(0, c.cameraId);
         assertEquals(Collections.singletonList("auto"), c.supportedFocusModes);
         assertEquals(new Size(640, 480), c.settings.previewSize);
         assertEquals("640x480", c.camera.getParameters().get("picture-size"));

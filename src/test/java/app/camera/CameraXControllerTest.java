@@ -148,7 +148,7 @@ public class CameraXControllerTest {
         ImageProxy frame = frame();
         c.imageAnalysis.analyzer.analyze(frame);
         assertEquals(460800, c.frameData.length);
-        assertEquals(new Rect(180, 0, 1080, 1920), session.cropRegion);
+        assertEquals(new Rect(180, 0, 900, 1920), session.cropRegion);
         assertEquals(3, c.frameBuffer.get(307200));
         assertEquals(frames + 1, FrameStats.get().frameCount);
         assertEquals(0, session.mode);
@@ -184,6 +184,7 @@ public class CameraXControllerTest {
     @Test
     public void fixedFocusRule() {
         CameraXController c = controller(true);
+        assertFalse(c.setFocus(2));
         c.cameraCharacteristics = chars(LENS_FACING_BACK, INFO_SUPPORTED_HARDWARE_LEVEL_FULL, 0f);
         assertTrue(c.setFocus(2));
         c.cameraCharacteristics = chars(LENS_FACING_BACK, INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY, 10f);
