@@ -73,7 +73,6 @@ import trackselection.TrackCandidate
 import transport.TransportTarget
 import views.ViewMatcher
 
-import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.gms.internal.measurement.k2_2
 
 import de.fenmetix.moincard.MainActivity
@@ -458,7 +457,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             val wifiConfiguration = WifiConfiguration()
                             // The SSID is quoted so it compares equal to the quoted SSIDs of the
                             // stored networks.
-                            wifiConfiguration.SSID = strings.StringJoin.concat("\"", ssid, "\"")
+                            wifiConfiguration.SSID = "\"$ssid\""
                             wifiConfiguration.hiddenSSID = false
                             wifiConfiguration.allowedKeyManagement.set(0)
                             val wifiManager2 = mainActivity.getWifiManager()
@@ -666,14 +665,14 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                 val messageArg = reply[1]
                 val errorMessage = messageArg as String
                 val details = reply[2] as String?
-                H1_2.i(ChannelError(code, errorMessage, details))
+                Result.failure<Unit>(ChannelError(code, errorMessage, details))
                 Log.e(
                     "PigeonProxyApiRegistrar",
                     "Failed to remove Dart strong reference with identifier: $num"
                 )
             }
         } else {
-            H1_2.i(ChannelError(
+            Result.failure<Unit>(ChannelError(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
                 ""

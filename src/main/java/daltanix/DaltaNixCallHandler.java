@@ -24,7 +24,7 @@ import e1.A_2;
 import e3.f_2;
 import e3.g_2;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaltaNixCallHandler implements n_2 {
     public s5.c_2 activity;
@@ -34,8 +34,8 @@ public final class DaltaNixCallHandler implements n_2 {
      */
     @Override
     public void i(O0_2 call, l_2 result) {
-        h_2.e(call, "call");
-        if (h_2.a(call.Y, "saveDaltaNix")) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        if (Intrinsics.areEqual(call.Y, "saveDaltaNix")) {
             String str = (String) call.h("token");
             if (str == null) {
                 // A missing token is answered at once and no thread is started.
@@ -47,7 +47,7 @@ public final class DaltaNixCallHandler implements n_2 {
                 return;
             }
         }
-        if (!h_2.a(call.Y, "isGoogleWalletApiAvailable")) {
+        if (!Intrinsics.areEqual(call.Y, "isGoogleWalletApiAvailable")) {
             result.b();
             return;
         }

@@ -8,7 +8,7 @@ import Q4.w_2;
 
 import i.b1_2;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * j must run before the other methods: it creates the channel and result handler, and the rest
@@ -20,21 +20,21 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
 
     @Override
     public void a(b1_2 binding) {
-        h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         s5.c_2 activity = (s5.c_2) binding.X;
-        h_2.d(activity, "getActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         // A fresh handler bound to the current activity replaces any earlier one on the channel.
         DaltaNixCallHandler callHandler = new DaltaNixCallHandler();
         callHandler.activity = activity;
         w_2 channel = this.methodChannel;
         if (channel == null) {
-            h_2.g("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
         channel.B(callHandler);
         g_2 handler = this.resultHandler;
         if (handler == null) {
-            h_2.g("resultHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("resultHandler");
             throw null;
         }
         binding.a(handler);
@@ -46,14 +46,14 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
         if (channel != null) {
             channel.B(null);
         } else {
-            h_2.g("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
     }
 
     @Override
     public void e(b1_2 binding) {
-        h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Re-runs a, rebinding the handler to the new activity.
         a(binding);
     }
@@ -65,7 +65,7 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
 
     @Override
     public void j(H.g_2 binding) {
-        h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // The name must match the one callers on the other end of the channel use.
         w_2 channel = this.methodChannel = new w_2((f_2) binding.Y, "com.droidsonroids/loyalty_pass");
         this.resultHandler = new g_2(channel);
@@ -73,12 +73,12 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
 
     @Override
     public void l(H.g_2 binding) {
-        h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         w_2 channel = this.methodChannel;
         if (channel != null) {
             channel.B(null);
         } else {
-            h_2.g("methodChannel");
+            Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
     }

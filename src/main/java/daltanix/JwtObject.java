@@ -1,6 +1,6 @@
 package daltanix;
 
-import i6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ public final class JwtObject extends JSONObject {
     public JwtObject(String saveUri) throws JSONException {
         super(saveUri);
         String strOptString = optString("jwt");
-        h_2.d(strOptString, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
         this.jwt = strOptString;
     }
 }
