@@ -8,6 +8,7 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import android.net.http.SslError
@@ -18,7 +19,9 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 import android.webkit.WebStorage
 
 import androidx.lifecycle.Observer
@@ -185,12 +188,12 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                     // Maps the error type to the matching SslError constant.
                     val nativeError: Int
                     when (sslErrorType.ordinal) {
-                        0 -> nativeError = 4
-                        1 -> nativeError = 1
-                        2 -> nativeError = 2
-                        3 -> nativeError = 5
-                        4 -> nativeError = 0
-                        5 -> nativeError = 3
+                        0 -> nativeError = SslError.SSL_DATE_INVALID
+                        1 -> nativeError = SslError.SSL_EXPIRED
+                        2 -> nativeError = SslError.SSL_IDMISMATCH
+                        3 -> nativeError = SslError.SSL_INVALID
+                        4 -> nativeError = SslError.SSL_NOTYETVALID
+                        5 -> nativeError = SslError.SSL_UNTRUSTED
                         // Ordinal 6 is sent back as an error reply. Any ordinal beyond 6 passes -1
                         // to hasError.
                         6 -> {
@@ -459,7 +462,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             // stored networks.
                             wifiConfiguration.SSID = "\"$ssid\""
                             wifiConfiguration.hiddenSSID = false
-                            wifiConfiguration.allowedKeyManagement.set(0)
+                            wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                             val wifiManager2 = mainActivity.getWifiManager()
                             val configuredNetworks = wifiManager2.configuredNetworks
                             var networkId = -1
@@ -524,8 +527,8 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                         } else {
                             val builder = WifiSpecifiers.newBuilder()
                             WifiSpecifiers.setSsid(builder, ssid)
-                            val build = NetworkRequest.Builder().addTransportType(1)
-                                .removeCapability(12).setNetworkSpecifier(builder.build()).build()
+                            val networkRequest = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                                .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(builder.build()).build()
                             val systemService =
                                 mainActivity.getSystemService("connectivity") as ConnectivityManager
                             // Only one callback is kept on the activity. An earlier request is
@@ -548,7 +551,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                                     result
                                 )
                             systemService.requestNetwork(
-                                build,
+                                networkRequest,
                                 mainActivity.networkCallback!!,
                                 handler
                             )
@@ -565,8 +568,8 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                         ) {
                             val intent = Intent("android.intent.action.VIEW")
                             intent.setDataAndType(Uri.parse(url), "application/pdf")
-                            intent.flags = 67108864
-                            intent.addFlags(268435456)
+                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent.addFlags(3)
                             mainActivity.startActivity(intent)
                         }
@@ -705,7 +708,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
         var extras = bundle
         // On API 25 and above, with flag bit 1 set, permission is requested before the content is
         // read. If that request fails, false is returned and nothing is inserted.
-        if (sdkInt >= 25 && flags and 1 != 0) {
+        if (sdkInt >= 25 && flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
             try {
                 (wrapper.contentInfo as inputmethod.InputContentSource).requestPermission()
             } catch (e: Exception) {
@@ -730,11 +733,11 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
         // On API 31 and above a ContentWrapper is built. Below that a compat builder is used, and
         // both set source 2.
         val builder: viewcompat.ContentBuilder = if (sdkInt >= 31) {
-            contentinfo.ContentWrapper(clipData, 2)
+            contentinfo.ContentWrapper(clipData, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val clipBuilder = viewcompat.ClipContentBuilder()
             clipBuilder.clip = clipData
-            clipBuilder.source = 2
+            clipBuilder.source = ContentInfo.SOURCE_INPUT_METHOD
             clipBuilder
         }
         builder.setLinkUri(value.getLinkUri())
