@@ -1,7 +1,6 @@
 // Stand-in for the plug-in engine's method channel as the loyalty-pass plug-in names it.
 package Q4;
 
-import B5.f_2;
 import B5.n_2;
 import G3.O0_2;
 import messaging.Messenger;
@@ -11,8 +10,8 @@ public final class w_2 {
     private final Messenger messenger;
     private final String name;
 
-    public w_2(f_2 messenger, String name) {
-        this.messenger = (Messenger) messenger;
+    public w_2(Messenger messenger, String name) {
+        this.messenger = messenger;
         this.name = name;
     }
 

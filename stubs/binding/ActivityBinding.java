@@ -2,11 +2,17 @@
 package binding;
 
 import android.app.Activity;
+import android.preference.PreferenceManager.OnActivityResultListener;
+import embedding.HostActivity;
 
 public class ActivityBinding {
     public final Activity activity;
 
     public ActivityBinding(Activity activity) {
         this.activity = activity;
+    }
+
+    public void addActivityResultListener(OnActivityResultListener listener) {
+        ((HostActivity) activity).resultListeners.add(listener);
     }
 }

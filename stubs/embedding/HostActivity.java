@@ -1,6 +1,7 @@
 // Stand-in for the plug-in engine's host activity: one in-process messenger, the plug-ins it attaches and detaches, activity results for plug-in listeners.
 package embedding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager.OnActivityResultListener;
@@ -13,7 +14,7 @@ import lifecycle.ActivityLifecycleListener;
 import messaging.Messenger;
 import plugins.EnginePlugin;
 
-public abstract class HostActivity extends s5.c_2 {
+public abstract class HostActivity extends Activity {
     public Messenger messenger;
     public final List<Object> plugins = new ArrayList<>();
     public final List<OnActivityResultListener> resultListeners = new ArrayList<>();
@@ -31,18 +32,14 @@ public abstract class HostActivity extends s5.c_2 {
     public void add(Object plugin) {
         plugins.add(plugin);
         if (plugin instanceof EnginePlugin) ((EnginePlugin) plugin).onAttachedToEngine(new EngineBinding(messenger, getApplicationContext()));
-        if (plugin instanceof y5.a_2) ((y5.a_2) plugin).j(new H.g_2(messenger));
         if (plugin instanceof ActivityLifecycleListener) ((ActivityLifecycleListener) plugin).onAttachedToActivity(new ActivityBinding(this));
-        if (plugin instanceof z5.a_2) ((z5.a_2) plugin).a(new i.b1_2(this));
     }
 
     @Override
     protected void onDestroy() {
         for (Object plugin : plugins) {
             if (plugin instanceof ActivityLifecycleListener) ((ActivityLifecycleListener) plugin).onDetachedFromActivity();
-            if (plugin instanceof z5.a_2) ((z5.a_2) plugin).d();
             if (plugin instanceof EnginePlugin) ((EnginePlugin) plugin).onDetachedFromEngine(new EngineBinding(messenger, getApplicationContext()));
-            if (plugin instanceof y5.a_2) ((y5.a_2) plugin).l(new H.g_2(messenger));
         }
         super.onDestroy();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import platform.ChannelCall;
 
-public class Messenger implements B5.f_2 {
+public class Messenger {
     private final Map<String, CallHandler> handlers = new HashMap<>();
     private final Map<String, PigeonDispatcher> messageHandlers = new HashMap<>();
     private final Map<String, List<Object>> toDart = new HashMap<>();

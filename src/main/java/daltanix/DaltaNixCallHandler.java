@@ -21,13 +21,15 @@ import d3.d_2;
 
 import e1.A_2;
 
+import embedding.HostActivity;
+
 import e3.f_2;
 import e3.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DaltaNixCallHandler implements n_2 {
-    public s5.c_2 activity;
+    public HostActivity activity;
 
     /**
      * Only two method names are handled; any other call gets result.b().

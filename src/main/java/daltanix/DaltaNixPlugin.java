@@ -2,26 +2,32 @@ package daltanix;
 
 import B2.g_2;
 
-import B5.f_2;
-
 import Q4.w_2;
 
-import i.b1_2;
+import binding.ActivityBinding;
+
+import embedding.HostActivity;
+
+import engine.EngineBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import lifecycle.ActivityLifecycleListener;
+
+import plugins.EnginePlugin;
+
 /**
- * j must run before the other methods: it creates the channel and result handler, and the rest
- * throw when the channel is absent.
+ * onAttachedToEngine must run before the other methods: it creates the channel and result
+ * handler, and the rest throw when the channel is absent.
  */
-public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
+public final class DaltaNixPlugin implements EnginePlugin, ActivityLifecycleListener {
     public w_2 methodChannel;
     public g_2 resultHandler;
 
     @Override
-    public void a(b1_2 binding) {
+    public void onAttachedToActivity(ActivityBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        s5.c_2 activity = (s5.c_2) binding.X;
+        HostActivity activity = (HostActivity) binding.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         // A fresh handler bound to the current activity replaces any earlier one on the channel.
         DaltaNixCallHandler callHandler = new DaltaNixCallHandler();
@@ -37,11 +43,11 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
             Intrinsics.throwUninitializedPropertyAccessException("resultHandler");
             throw null;
         }
-        binding.a(handler);
+        binding.addActivityResultListener(handler);
     }
 
     @Override
-    public void d() {
+    public void onDetachedFromActivity() {
         w_2 channel = this.methodChannel;
         if (channel != null) {
             channel.B(null);
@@ -52,27 +58,27 @@ public final class DaltaNixPlugin implements y5.a_2, z5.a_2 {
     }
 
     @Override
-    public void e(b1_2 binding) {
+    public void onReattachedToActivity(ActivityBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        // Re-runs a, rebinding the handler to the new activity.
-        a(binding);
+        // Re-runs onAttachedToActivity, rebinding the handler to the new activity.
+        onAttachedToActivity(binding);
     }
 
     @Override
-    public void f() {
-        d();
+    public void onDetachedFromActivityForConfigChanges() {
+        onDetachedFromActivity();
     }
 
     @Override
-    public void j(H.g_2 binding) {
+    public void onAttachedToEngine(EngineBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The name must match the one callers on the other end of the channel use.
-        w_2 channel = this.methodChannel = new w_2((f_2) binding.Y, "com.droidsonroids/loyalty_pass");
+        w_2 channel = this.methodChannel = new w_2(binding.messenger, "com.droidsonroids/loyalty_pass");
         this.resultHandler = new g_2(channel);
     }
 
     @Override
-    public void l(H.g_2 binding) {
+    public void onDetachedFromEngine(EngineBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         w_2 channel = this.methodChannel;
         if (channel != null) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import binding.ActivityBinding;
 import channel.CallResult;
 import de.fenmetix.moincard.MainActivity;
+import engine.EngineBinding;
 import java.util.Map;
 import org.json.JSONException;
 import org.junit.Test;
@@ -88,12 +90,12 @@ public class DaltaNixPluginTest {
     public void detachClearsHandlerAndReattachBindsNewActivity() throws Exception {
         DaltaNixPlugin plugin = (DaltaNixPlugin) activity.plugins.get(1);
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Runnable detach : new Runnable[] {plugin::d, plugin::f, () -> plugin.l(new H.g_2(activity.messenger))}) {
-            plugin.e(new i.b1_2(activity));
+        for (Runnable detach : new Runnable[] {plugin::onDetachedFromActivity, plugin::onDetachedFromActivityForConfigChanges, () -> plugin.onDetachedFromEngine(new EngineBinding(activity.messenger, activity))}) {
+            plugin.onReattachedToActivity(new ActivityBinding(activity));
             detach.run();
             assertFalse(call("isGoogleWalletApiAvailable", null).replied);
         }
-        plugin.e(new i.b1_2(second));
+        plugin.onReattachedToActivity(new ActivityBinding(second));
         call("saveDaltaNix", Map.of("token", "{\"jwt\":\"abc\"}"));
         assertEquals("abc", awaitStarted(second, false).intent.getStringExtra("jwt"));
         assertEquals(2, second.resultListeners.size());
