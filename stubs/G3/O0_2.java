@@ -1,15 +1,13 @@
-// Stand-in for the plug-in engine's method call as the loyalty-pass plug-in names it (Y: method, Z: arguments), also TaskRunnable kind 0's trigger callback (t: failure, w: success).
+// Stand-in for the analytics library's callback that TaskRunnable kind 0 reports a trigger-URI registration to (Y: the trigger, Z: the measurement component; t: failure, w: success) and kind 5 sets as event interceptor.
 package G3;
-
-import java.util.Map;
 
 public class O0_2 {
     public Object Y;
     public Object Z;
 
-    public O0_2(Object method, Object arguments) {
-        Y = method;
-        Z = arguments;
+    public O0_2(Object trigger, Object measurement) {
+        Y = trigger;
+        Z = measurement;
     }
 
     public Throwable failure;
@@ -21,9 +19,5 @@ public class O0_2 {
 
     public void w() {
         successes++;
-    }
-
-    public Object h(String key) {
-        return Z == null ? null : ((Map<?, ?>) Z).get(key);
     }
 }

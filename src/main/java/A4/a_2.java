@@ -1,6 +1,6 @@
 package A4;
 
-import A5.l_2;
+import channel.CallResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class a_2 implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object value) {
         if (kind == 1) {
-            ((l_2) target).a(value);
+            ((CallResult) target).success(value);
         }
         return Unit.INSTANCE;
     }

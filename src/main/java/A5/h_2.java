@@ -2,6 +2,8 @@ package A5;
 
 import L3.d_2;
 
+import channel.CallResult;
+
 /** Kind 2 is a task failure listener that replies false on the call's result. */
 public final class h_2 implements d_2 {
     private final Object target;
@@ -15,7 +17,7 @@ public final class h_2 implements d_2 {
     @Override
     public void w(Exception e) {
         if (kind == 2) {
-            ((l_2) target).a(false);
+            ((CallResult) target).success(false);
         }
     }
 }

@@ -3,7 +3,7 @@ package B2;
 import android.content.Intent;
 import android.preference.PreferenceManager.OnActivityResultListener;
 
-import Q4.w_2;
+import channels.PlatformBridge;
 
 /**
  * Reports the result code of the pass-save activity to the Dart side as one method call on the
@@ -13,9 +13,9 @@ public final class g_2 implements OnActivityResultListener {
     public static final int REQUEST_CODE = 1001;
     public static final String METHOD = "savePassResult";
 
-    private final w_2 channel;
+    private final PlatformBridge channel;
 
-    public g_2(w_2 channel) {
+    public g_2(PlatformBridge channel) {
         this.channel = channel;
     }
 
@@ -24,7 +24,7 @@ public final class g_2 implements OnActivityResultListener {
         if (requestCode != REQUEST_CODE) {
             return false;
         }
-        channel.a(METHOD, resultCode);
+        channel.invokeMethod(METHOD, resultCode);
         return true;
     }
 }

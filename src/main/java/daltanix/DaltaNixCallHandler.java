@@ -2,15 +2,11 @@ package daltanix;
 
 import A.k_2;
 
-import A5.l_2;
-
-import B5.n_2;
-
 import F2.r_2;
 
-import G3.O0_2;
-
 import H3.S_2;
+
+import channel.CallResult;
 
 import L3.j_2;
 import L3.o_2;
@@ -28,20 +24,24 @@ import e3.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DaltaNixCallHandler implements n_2 {
+import messaging.CallHandler;
+
+import platform.ChannelCall;
+
+public final class DaltaNixCallHandler implements CallHandler {
     public HostActivity activity;
 
     /**
-     * Only two method names are handled; any other call gets result.b().
+     * Only two method names are handled; any other call gets result.notImplemented().
      */
     @Override
-    public void i(O0_2 call, l_2 result) {
+    public void handleCall(ChannelCall call, CallResult result) {
         Intrinsics.checkNotNullParameter(call, "call");
-        if (Intrinsics.areEqual(call.Y, "saveDaltaNix")) {
-            String str = (String) call.h("token");
+        if (Intrinsics.areEqual(call.method, "saveDaltaNix")) {
+            String str = (String) call.argument("token");
             if (str == null) {
                 // A missing token is answered at once and no thread is started.
-                result.c("BadArgument", "token null", null);
+                result.error("BadArgument", "token null", null);
                 return;
             } else {
                 // Saving runs on a new thread, off the thread that delivered the call.
@@ -49,8 +49,8 @@ public final class DaltaNixCallHandler implements n_2 {
                 return;
             }
         }
-        if (!Intrinsics.areEqual(call.Y, "isGoogleWalletApiAvailable")) {
-            result.b();
+        if (!Intrinsics.areEqual(call.method, "isGoogleWalletApiAvailable")) {
+            result.notImplemented();
             return;
         }
         // Builds a client and sends a request to find out whether the wallet API is available.

@@ -2,9 +2,9 @@ package daltanix;
 
 import B2.g_2;
 
-import Q4.w_2;
-
 import binding.ActivityBinding;
+
+import channels.PlatformBridge;
 
 import embedding.HostActivity;
 
@@ -21,7 +21,7 @@ import plugins.EnginePlugin;
  * handler, and the rest throw when the channel is absent.
  */
 public final class DaltaNixPlugin implements EnginePlugin, ActivityLifecycleListener {
-    public w_2 methodChannel;
+    public PlatformBridge methodChannel;
     public g_2 resultHandler;
 
     @Override
@@ -32,12 +32,12 @@ public final class DaltaNixPlugin implements EnginePlugin, ActivityLifecycleList
         // A fresh handler bound to the current activity replaces any earlier one on the channel.
         DaltaNixCallHandler callHandler = new DaltaNixCallHandler();
         callHandler.activity = activity;
-        w_2 channel = this.methodChannel;
+        PlatformBridge channel = this.methodChannel;
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
         }
-        channel.B(callHandler);
+        channel.setMethodCallHandler(callHandler);
         g_2 handler = this.resultHandler;
         if (handler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resultHandler");
@@ -48,9 +48,9 @@ public final class DaltaNixPlugin implements EnginePlugin, ActivityLifecycleList
 
     @Override
     public void onDetachedFromActivity() {
-        w_2 channel = this.methodChannel;
+        PlatformBridge channel = this.methodChannel;
         if (channel != null) {
-            channel.B(null);
+            channel.setMethodCallHandler(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
@@ -73,16 +73,16 @@ public final class DaltaNixPlugin implements EnginePlugin, ActivityLifecycleList
     public void onAttachedToEngine(EngineBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The name must match the one callers on the other end of the channel use.
-        w_2 channel = this.methodChannel = new w_2(binding.messenger, "com.droidsonroids/loyalty_pass");
+        PlatformBridge channel = this.methodChannel = new PlatformBridge(binding.messenger, "com.droidsonroids/loyalty_pass");
         this.resultHandler = new g_2(channel);
     }
 
     @Override
     public void onDetachedFromEngine(EngineBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        w_2 channel = this.methodChannel;
+        PlatformBridge channel = this.methodChannel;
         if (channel != null) {
-            channel.B(null);
+            channel.setMethodCallHandler(null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("methodChannel");
             throw null;
