@@ -357,24 +357,24 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
 
             8 -> {
                 val store = (this.payload as MetricsUploader).store as LocalEventStore
-                val writableDatabase2 = store.getDatabase()
-                writableDatabase2.beginTransaction()
+                val writableDatabase = store.getDatabase()
+                writableDatabase.beginTransaction()
                 try {
                     // Clearing the dropped counts and stamping the upload time commit together. If
                     // either statement throws, neither takes effect.
-                    val compileStatement =
-                        writableDatabase2.compileStatement("DELETE FROM log_event_dropped")
-                    compileStatement.execute()
+                    val deleteStatement =
+                        writableDatabase.compileStatement("DELETE FROM log_event_dropped")
+                    deleteStatement.execute()
                     // The time is a Long, so concatenating it yields a plain numeric literal in
                     // the statement.
-                    val compileStatement2 = writableDatabase2.compileStatement(
+                    val updateStatement = writableDatabase.compileStatement(
                         "UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()
                     )
-                    compileStatement2.execute()
-                    writableDatabase2.setTransactionSuccessful()
+                    updateStatement.execute()
+                    writableDatabase.setTransactionSuccessful()
                     return null
                 } finally {
-                    writableDatabase2.endTransaction()
+                    writableDatabase.endTransaction()
                 }
             }
 
@@ -463,8 +463,8 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             wifiConfiguration.SSID = "\"$ssid\""
                             wifiConfiguration.hiddenSSID = false
                             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
-                            val wifiManager2 = mainActivity.getWifiManager()
-                            val configuredNetworks = wifiManager2.configuredNetworks
+                            val wifiManager = mainActivity.getWifiManager()
+                            val configuredNetworks = wifiManager.configuredNetworks
                             var networkId = -1
                             if (configuredNetworks != null) {
                                 // A stored entry with the same SSID is updated rather than
@@ -503,8 +503,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                                     if (attempt >= 30) {
                                         break
                                     }
-                                    val wifiManager3 = mainActivity.getWifiManager()
-                                    val currentId = wifiManager3.connectionInfo.networkId
+                                    val currentId = mainActivity.getWifiManager().connectionInfo.networkId
                                     if (currentId != -1) {
                                         if (currentId == networkId) {
                                             connected = true
