@@ -6,12 +6,12 @@ import F2.r_2;
 
 import H3.S_2;
 
-import channel.CallResult;
-
 import L3.j_2;
 import L3.o_2;
 
 import M3.m_2;
+
+import channel.CallResult;
 
 import d3.d_2;
 
@@ -38,14 +38,14 @@ public final class DaltaNixCallHandler implements CallHandler {
     public void handleCall(ChannelCall call, CallResult result) {
         Intrinsics.checkNotNullParameter(call, "call");
         if (Intrinsics.areEqual(call.method, "saveDaltaNix")) {
-            String str = (String) call.argument("token");
-            if (str == null) {
+            String token = (String) call.argument("token");
+            if (token == null) {
                 // A missing token is answered at once and no thread is started.
                 result.error("BadArgument", "token null", null);
                 return;
             } else {
                 // Saving runs on a new thread, off the thread that delivered the call.
-                new Thread(new r_2(9, str, this)).start();
+                new Thread(new r_2(9, token, this)).start();
                 return;
             }
         }

@@ -3,7 +3,6 @@ package keyboard.visibility;
 import app.concurrent.EventStreamChannel;
 
 import messaging.EventSink;
-import messaging.Messenger;
 import messaging.StreamHandler;
 
 import engine.EngineBinding;
@@ -70,7 +69,7 @@ public class KeyboardVisibilityPlugin implements EnginePlugin, ActivityLifecycle
     @Override
     public final void onAttachedToEngine(EngineBinding binding) {
         // The channel name must match the name the receiving side listens on.
-        new EventStreamChannel((Messenger) binding.messenger, "flutter_keyboard_visibility").setStreamHandler(this);
+        new EventStreamChannel(binding.messenger, "flutter_keyboard_visibility").setStreamHandler(this);
     }
 
     @Override

@@ -61,11 +61,11 @@ public class MainActivity extends HostActivity {
         return (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
-    public final void setScreenBrightness(Double f) {
+    public final void setScreenBrightness(Double brightness) {
         // Null values, or values outside 0..1, leave the window unchanged.
-        if ((f != null) && !(f > 1.0) && !(f < 0.0)) {
+        if ((brightness != null) && !(brightness > 1.0) && !(brightness < 0.0)) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            lp.screenBrightness = f.floatValue();
+            lp.screenBrightness = brightness.floatValue();
             getWindow().setAttributes(lp);
         }
     }
