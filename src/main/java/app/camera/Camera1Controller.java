@@ -53,7 +53,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         new CameraTask(this, 3);
         autoFocusCallback = new AutoFocusCallback(this);
         settings = cameraSettings;
-        // setFocus reaches openCamera2 through this back-reference.
+        // setFocus reaches openCamera through this back-reference.
         settings.controller = this;
     }
 
@@ -141,7 +141,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * Applies the focus mode under lock and triggers a focus scan when one applies. Returns false
      * on any failure, so callers can try another mode.
      */
-    public final boolean setFocusMode2(String focusMode) {
+    public final boolean setFocusMode(String focusMode) {
         try {
             synchronized (lock) {
                 Camera.Parameters cameraParameters = camera.getParameters();
@@ -198,7 +198,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     /**
      * This method returns the exposure compensation range of the camera device
      */
-    public final int[] getExposureCompensationRange2() {
+    public final int[] getExposureCompensationRange() {
         Camera.Parameters cameraParameters;
         try {
             int[] iArr = new int[2];
@@ -217,7 +217,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     /**
      * Returns the minimum and maximum zoom ratios supported by the camera.
      */
-    public final float[] getZoomRatios2() {
+    public final float[] getZoomRatios() {
         try {
             List<Integer> zoomRatios = camera.getParameters().getZoomRatios();
             // Ratios are in hundredths, so 100 gives 1.0. The list is taken as ascending. An empty
@@ -284,9 +284,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * Returns the size of the current camera preview, opening the camera if needed.
      */
     @Override
-    public final Size getPreviewSize2() {
+    public final Size getPreviewSize() {
         Size rVar;
-        if (!openCamera2()) {
+        if (!openCamera()) {
             return null;
         }
         try {
@@ -378,7 +378,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     @Override
     public final boolean setFocus(int constant) {
         CameraSettings softwareLibrary = settings;
-        if (!softwareLibrary.controller.openCamera2()) {
+        if (!softwareLibrary.controller.openCamera()) {
             return false;
         }
         try {
@@ -387,10 +387,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             // applied.
             switch (ModeMaps.focusModeMap[EnumOrdinals.ordinal(constant)]) {
                 case 1:
-                    if (supportedFocusModes.contains("continuous-picture") && setFocusMode2("continuous-picture")) {
+                    if (supportedFocusModes.contains("continuous-picture") && setFocusMode("continuous-picture")) {
                         softwareLibrary.focusMode = constant;
                         return true;
-                    } else if (supportedFocusModes.contains("continuous-video") && setFocusMode2("continuous-video")) {
+                    } else if (supportedFocusModes.contains("continuous-video") && setFocusMode("continuous-video")) {
                         softwareLibrary.focusMode = constant;
                         return true;
                     }
@@ -406,9 +406,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     @Override
     public final void startPreview() {
         // A failed open is logged and tried once more before giving up.
-        if (!openCamera2()) {
+        if (!openCamera()) {
             Log.e("CDL.Camera1", "startCameraPreview(): could not start camera!");
-            if (!openCamera2()) {
+            if (!openCamera()) {
                 return;
             }
         }
@@ -504,10 +504,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                     // The stored value is clamped into the camera's range. With [-12, 12], a
                     // stored 20 becomes 12. A null range throws and skips the rest of this block,
                     // including registering the preview callback.
-                    if (settings.exposureCompensation >= getExposureCompensationRange2()[1]) {
-                        settings.exposureCompensation = getExposureCompensationRange2()[1];
-                    } else if (settings.exposureCompensation <= getExposureCompensationRange2()[0]) {
-                        settings.exposureCompensation = getExposureCompensationRange2()[0];
+                    if (settings.exposureCompensation >= getExposureCompensationRange()[1]) {
+                        settings.exposureCompensation = getExposureCompensationRange()[1];
+                    } else if (settings.exposureCompensation <= getExposureCompensationRange()[0]) {
+                        settings.exposureCompensation = getExposureCompensationRange()[0];
                     }
                     applyExposureCompensation();
                 }
@@ -566,7 +566,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * This method opens the camera and makes it ready to display the video feed
      */
     @Override
-    public final synchronized boolean openCamera2() {
+    public final synchronized boolean openCamera() {
         boolean[] zArr = new boolean[1];
         CameraSettings softwareLibrary = settings;
         // When the wait for cameraClosed times out, this is only logged and opening goes ahead. An
@@ -602,7 +602,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * @param decoderResolution the decoder resolution constant
      */
     @Override
-    public final void setDecoderResolution2(int decoderResolution) {
+    public final void setDecoderResolution(int decoderResolution) {
         settings.decoderResolution = decoderResolution;
         if (camera == null) {
             return;
@@ -693,14 +693,14 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                             cameraParameters.getSupportedFlashModes();
                             supportedFocusModes = cameraParameters.getSupportedFocusModes();
                             CameraHelper.update();
-                            // camera must be assigned first, because setDecoderResolution2 returns
+                            // camera must be assigned first, because setDecoderResolution returns
                             // early while it is null.
-                            setDecoderResolution2(settings.decoderResolution);
+                            setDecoderResolution(settings.decoderResolution);
                             CameraRuntime.INSTANCE.callbackHandler.post(new CameraTask(this, 0));
-                            setCenterFocus2();
-                            setCenterMetering2();
+                            setCenterFocus();
+                            setCenterMetering();
                             if (CameraHelper.isGalaxyDevice()) {
-                                setGalaxyParameters2();
+                                setGalaxyParameters();
                                 break;
                             }
                             setEis(true);
@@ -722,7 +722,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         }
     }
 
-    public final void setCenterFocus2() {
+    public final void setCenterFocus() {
         ArrayList arrayList = new ArrayList();
         // Camera.Area coordinates run from -1000 to 1000, so this 500-wide square covers the
         // central quarter of each dimension. The weight is 1.
@@ -740,7 +740,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
 
     }
 
-    public final void setCenterMetering2() {
+    public final void setCenterMetering() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new Camera.Area(new Rect(-250, -250, 250, 250), 1));
         try {
@@ -758,7 +758,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * Applies phase AF, spot metering, denoise off, ZSL and stabilization wherever the camera
      * lists values for them.
      */
-    public final void setGalaxyParameters2() {
+    public final void setGalaxyParameters() {
         Camera.Parameters cameraParameters;
         try {
             cameraParameters = camera.getParameters();
@@ -851,8 +851,8 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      */
     public final void setZoom(float f) {
         try {
-            float[] zoomRatios2 = getZoomRatios2();
-            // A null range from getZoomRatios2 throws here and is logged by the catch below. An
+            float[] zoomRatios2 = getZoomRatios();
+            // A null range from getZoomRatios throws here and is logged by the catch below. An
             // out-of-range value leaves settings.zoom unchanged.
             if (f > zoomRatios2[1] || f < zoomRatios2[0]) {
                 Log.e("CDL.Camera1", "Passed zoom value in setZoom is not in the supported range");

@@ -16,7 +16,7 @@ public interface CameraControl {
 
     int getDecoderResolution();
 
-    Size getPreviewSize2();
+    Size getPreviewSize();
 
     void stopPreview();
 
@@ -36,9 +36,9 @@ public interface CameraControl {
 
     long getLatency();
 
-    boolean openCamera2();
+    boolean openCamera();
 
-    void setDecoderResolution2(int decoderResolution);
+    void setDecoderResolution(int decoderResolution);
 
     ArrayList getIsoValues();
 }

@@ -328,7 +328,7 @@ public final class CameraXController implements CameraControl {
         }
     }
 
-    public final void buildCamera2() throws ExecutionException, InterruptedException {
+    public final void buildCamera() throws ExecutionException, InterruptedException {
         CameraConfig cameraConfig = this.config;
         CameraXProvider cameraProvider = (CameraXProvider) this.cameraProviderFuture.get();
         try {
@@ -406,7 +406,7 @@ public final class CameraXController implements CameraControl {
             lifecycleOwner.pause();
             lifecycleOwner.stop();
             ((CameraXProvider) cameraProviderFuture.get()).unbind();
-            // Clearing camera makes openCamera2 schedule a fresh bind on the next
+            // Clearing camera makes openCamera schedule a fresh bind on the next
             // resume.
             camera = null;
         } catch (Exception e) {
@@ -424,10 +424,10 @@ public final class CameraXController implements CameraControl {
         try {
             open();
             lifecycleOwner.resume();
-            // The new analysis use case is assigned before buildCamera2, because that method keeps
+            // The new analysis use case is assigned before buildCamera, because that method keeps
             // an existing one instead of building it again.
             this.imageAnalysis = buildAnalysisConfig(1);
-            buildCamera2();
+            buildCamera();
         } catch (Exception e) {
             ErrorLog.log(e, new StringBuilder("Error in setManualExposureAndISO(): "), "CDCameraX");
         }
@@ -455,7 +455,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final Size getPreviewSize2() {
+    public final Size getPreviewSize() {
         return null;
     }
 
@@ -564,7 +564,7 @@ public final class CameraXController implements CameraControl {
     public final void startPreview() {
         // The permission result is ignored here. The call is made for its side effect of
         // scheduling a bind when no camera is bound.
-        openCamera2();
+        openCamera();
         this.lifecycleOwner.resume();
     }
 
@@ -598,7 +598,7 @@ public final class CameraXController implements CameraControl {
                 return previewContainer;
             }
         }
-        // The flag is set before buildCamera2 because buildUseCaseGroup includes the preview only
+        // The flag is set before buildCamera because buildUseCaseGroup includes the preview only
         // while previewRunning is true. The flag stays true even when this method returns null
         // after a failure.
         previewRunning = true;
@@ -620,7 +620,7 @@ public final class CameraXController implements CameraControl {
                     this.previewView.setImplementationMode(ImplementationMode.COMPATIBLE);
                 }
             }
-            buildCamera2();
+            buildCamera();
             if (camera == null) {
                 return null;
             }
@@ -641,7 +641,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final boolean openCamera2() {
+    public final boolean openCamera() {
         // A result of 0 means PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != 0) {
             Log.e("CDCameraX", "Requires camera permission to be granted.");
@@ -657,7 +657,7 @@ public final class CameraXController implements CameraControl {
     }
 
     @Override
-    public final void setDecoderResolution2(int resolutionIndex) {
+    public final void setDecoderResolution(int resolutionIndex) {
         config.resolutionIndex = resolutionIndex;
         Lifecycle.State currentState = lifecycleOwner.lifecycleRegistry.state;
         // The index is always stored, but a restart happens only while the lifecycle is STARTED or
@@ -927,7 +927,7 @@ public final class CameraXController implements CameraControl {
     public final void setZoomRatio(float ratio) {
         try {
             // The ratio is stored before it is applied, so it survives an unbound camera.
-            // buildCamera2 reapplies config.zoomRatio after each bind.
+            // buildCamera reapplies config.zoomRatio after each bind.
             this.config.zoomRatio = ratio;
             this.camera.cameraInternal.cameraControl.setZoomRatio(ratio);
         } catch (Exception e) {

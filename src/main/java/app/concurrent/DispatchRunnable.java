@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     cameraXController2.imageAnalysis = cameraXController2.buildAnalysisConfig(cameraXController2.getAutoFocusMode());
                     cameraXController2.buildAnalysisConfig(cameraXController2.getAutoFocusMode());
-                    cameraXController2.buildCamera2();
+                    cameraXController2.buildCamera();
                     com.codecorp.a_2 cameraConfig = cameraXController2.config;
                     StreamConfigurationMap configurationMap = cameraXController2.cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                     cameraConfig.getClass();

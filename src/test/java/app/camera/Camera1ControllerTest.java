@@ -55,10 +55,10 @@ public class Camera1ControllerTest {
     }
 
     @Test
-    public void openCamera2_opensBackCameraOnBackgroundThreadAndAppliesSizeAndAreas() {
+    public void openCamera_opensBackCameraOnBackgroundThreadAndAppliesSizeAndAreas() {
         Camera1Controller c = controller(true);
         ShadowCamera.addCameraInfo(1, info(Camera.CameraInfo.CAMERA_FACING_BACK, 90));
-        assertTrue(c.openCamera2());
+        assertTrue(c.openCamera());
         assertEquals(0, c.cameraId);
         assertEquals(Collections.singletonList("auto"), c.supportedFocusModes);
         assertEquals(new Size(640, 480), c.settings.previewSize);
@@ -68,18 +68,18 @@ public class Camera1ControllerTest {
     }
 
     @Test
-    public void openCamera2_withoutPermissionOrMatchingCamera_isFalse() {
+    public void openCamera_withoutPermissionOrMatchingCamera_isFalse() {
         Camera1Controller c = controller(false);
-        assertFalse(c.openCamera2());
+        assertFalse(c.openCamera());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         c.settings.cameraFacing = 2;
-        assertFalse(c.openCamera2());
+        assertFalse(c.openCamera());
     }
 
     @Test
     public void attachPreview_startsOnReadySurface_thenStopAndRelease() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         c.settings.flashMode = 2;
         RelativeLayout layout = c.attachPreview();
         assertSame(c.preview, layout.getChildAt(0));
@@ -104,7 +104,7 @@ public class Camera1ControllerTest {
     @Test
     public void previewStartsOnceLayoutInWindowGetsItsSurface() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         c.settings.flashMode = 2;
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(c.getPreviewLayout());
         SurfaceHolder holder = c.preview.getHolder();
@@ -118,7 +118,7 @@ public class Camera1ControllerTest {
     public void attachPreview_clampsStoredExposureCompensationIntoRange() {
         Camera1Controller c = controller(true);
         c.settings.preferences.edit().putInt("custom_exposure_comp_val", 20).commit();
-        c.openCamera2();
+        c.openCamera();
         c.attachPreview();
         c.preview.surfaceCreated(c.preview.getHolder());
         c.attachPreview();
@@ -129,7 +129,7 @@ public class Camera1ControllerTest {
     @Test
     public void onPreviewFrame_notifiesListenersCopiesRequestedFrameAndCounts() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         int[] notified = new int[1];
         c.settings.frameListeners.add(() -> notified[0]++);
         c.settings.frameStatsMode = 3;
@@ -156,7 +156,7 @@ public class Camera1ControllerTest {
     @Test
     public void parameters_flashFocusIsoWhiteBalanceRangesAndResolution() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         Camera.Parameters p = c.camera.getParameters();
         c.setFlashMode(1);
         assertEquals("off", p.getFlashMode());
@@ -172,13 +172,13 @@ public class Camera1ControllerTest {
         c.settings.isoValue = "200";
         c.setIso();
         assertEquals("200", c.getIso());
-        assertArrayEquals(new int[]{-6, 6}, c.getExposureCompensationRange2());
+        assertArrayEquals(new int[]{-6, 6}, c.getExposureCompensationRange());
         c.setWhiteBalance("daylight", true);
         c.setWhiteBalance("cloudy-daylight", false);
         assertEquals("daylight", p.getWhiteBalance());
         assertFalse(c.settings.whiteBalanceEnabled);
         p.set("preview-size-values", "320x240,1280x720");
-        c.setDecoderResolution2(2);
+        c.setDecoderResolution(2);
         assertEquals(2, c.getDecoderResolution());
         assertEquals("1280x720", p.get("preview-size"));
     }
@@ -186,20 +186,20 @@ public class Camera1ControllerTest {
     @Test
     public void decoderResolution1_picks640x360() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         c.camera.getParameters().set("preview-size-values", "640x480,640x360");
-        c.setDecoderResolution2(1);
+        c.setDecoderResolution(1);
         assertEquals(new Size(640, 360), c.settings.previewSize);
     }
 
     @Test
     public void setZoom_picksFirstRatioAtOrAboveAndIgnoresOutOfRange() {
         Camera1Controller c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         Camera.Parameters p = c.camera.getParameters();
         p.set("zoom-ratios", "100,125,160");
         p.set("max-zoom", 2);
-        assertArrayEquals(new float[]{1f, 1.6f}, c.getZoomRatios2(), 0f);
+        assertArrayEquals(new float[]{1f, 1.6f}, c.getZoomRatios(), 0f);
         c.setZoom(1.5f);
         assertEquals(2, p.getZoom());
         c.setZoom(2f);

@@ -106,11 +106,11 @@ public class CameraXControllerTest {
     @Test
     public void bind() {
         CameraXController c = controller(false);
-        assertFalse(c.openCamera2());
+        assertFalse(c.openCamera());
         shadowOf(app()).grantPermissions("android.permission.CAMERA");
         c.config.zoomRatio = 2f;
         c.config.torchMode = 2;
-        assertTrue(c.openCamera2());
+        assertTrue(c.openCamera());
         ShadowLooper.idleMainLooper();
         assertEquals("1", ((Camera2CameraInfoImpl) c.cameraInfo).cameraId);
         assertEquals(Arrays.asList(c.imageAnalysis), CameraXProvider.INSTANCE.useCases);
@@ -134,7 +134,7 @@ public class CameraXControllerTest {
     @Test
     public void frames() {
         CameraXController c = controller(true);
-        c.openCamera2();
+        c.openCamera();
         ShadowLooper.idleMainLooper();
         CameraSession session = CameraSession.INSTANCE;
         session.isCapturing = true;
@@ -171,11 +171,11 @@ public class CameraXControllerTest {
         c.open();
         assertTrue(CameraXProvider.INSTANCE.useCases.isEmpty());
         assertEquals(Lifecycle.State.CREATED, c.lifecycleOwner.lifecycleRegistry.state);
-        c.setDecoderResolution2(3);
+        c.setDecoderResolution(3);
         ShadowLooper.idleMainLooper();
         assertNull(c.camera);
         c.lifecycleOwner.resume();
-        c.setDecoderResolution2(3);
+        c.setDecoderResolution(3);
         ShadowLooper.idleMainLooper();
         assertNotNull(c.camera);
         assertEquals(new Size(1920, 1080), c.config.previewSize);
