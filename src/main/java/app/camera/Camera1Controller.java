@@ -291,8 +291,8 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         }
         try {
             Camera.Parameters cameraParameters = camera.getParameters();
-            Camera.Size previewSize2 = cameraParameters.getPreviewSize();
-            rVar = new Size(previewSize2.width, previewSize2.height);
+            Camera.Size previewSize = cameraParameters.getPreviewSize();
+            rVar = new Size(previewSize.width, previewSize.height);
 
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in getPreviewSize(): "), "CDL.Camera1");
@@ -672,9 +672,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         synchronized (lock) {
             int numberOfCameras = Camera.getNumberOfCameras();
             boolean z = false;
-            for (int cameraId2 = 0; cameraId2 < numberOfCameras; cameraId2++) {
+            for (int id = 0; id < numberOfCameras; id++) {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-                Camera.getCameraInfo(cameraId2, cameraInfo);
+                Camera.getCameraInfo(id, cameraInfo);
                 int facing = cameraInfo.facing;
                 // Back cameras (facing 0) pass only when cameraFacing is 1, and front cameras
                 // (facing 1) only when it is 2. Cameras with any other facing value always pass.
@@ -685,10 +685,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                         if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != 0) {
                             throw new SecurityException("Requires camera permission to be granted.");
                         }
-                        Camera openedCamera = Camera.open(cameraId2);
+                        Camera openedCamera = Camera.open(id);
                         camera = openedCamera;
                         if (openedCamera != null) {
-                            cameraId = cameraId2;
+                            cameraId = id;
                             Camera.Parameters cameraParameters = openedCamera.getParameters();
                             cameraParameters.getSupportedFlashModes();
                             supportedFocusModes = cameraParameters.getSupportedFocusModes();
@@ -784,11 +784,11 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                 setOis(true);
             }
             try {
-                Camera.Parameters cameraParameters2 = camera.getParameters();
-                if (cameraParameters2.get("zsl-values") != null) {
-                    cameraParameters2.set("zsl", "on");
+                Camera.Parameters zslParameters = camera.getParameters();
+                if (zslParameters.get("zsl-values") != null) {
+                    zslParameters.set("zsl", "on");
                 }
-                camera.setParameters(cameraParameters2);
+                camera.setParameters(zslParameters);
             } catch (Exception e2) {
                 Utils.logError(e2, new StringBuilder("Error in setZSL(true): "), "CDL.Camera1");
             }
@@ -851,10 +851,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      */
     public final void setZoom(float f) {
         try {
-            float[] zoomRatios2 = getZoomRatios();
+            float[] zoomRange = getZoomRatios();
             // A null range from getZoomRatios throws here and is logged by the catch below. An
             // out-of-range value leaves settings.zoom unchanged.
-            if (f > zoomRatios2[1] || f < zoomRatios2[0]) {
+            if (f > zoomRange[1] || f < zoomRange[0]) {
                 Log.e("CDL.Camera1", "Passed zoom value in setZoom is not in the supported range");
                 return;
             }

@@ -298,19 +298,18 @@ public final class CameraXController implements CameraControl {
             Log.e("CDCameraX", "agc camera iso count:" + stats.isoCount);
         }
         if (sharedConfig.statsMode == 3) {
-            FrameStats stats2 = FrameStats.get();
-            stats2.isoCount += 1;
-            stats2.frameCount += 1;
+            FrameStats stats = FrameStats.get();
+            stats.isoCount += 1;
+            stats.frameCount += 1;
         }
-        CameraSession session2 = CameraSession.INSTANCE;
-        if (session2.mode == 1) {
+        if (session.mode == 1) {
             // The mode is reset before posting, so exactly one frame is handed off for each time
             // mode is set to 1.
-            session2.mode = 0;
-            if (session2.handler == null) {
-                session2.initHandler();
+            session.mode = 0;
+            if (session.handler == null) {
+                session.initHandler();
             }
-            session2.handler.post(new PreviewFrameTask(this, imageProxy.timestampNs, imageProxy.frameIndex, 1));
+            session.handler.post(new PreviewFrameTask(this, imageProxy.timestampNs, imageProxy.frameIndex, 1));
         }
     }
 
@@ -614,9 +613,9 @@ public final class CameraXController implements CameraControl {
                 ConfigBuilder builder = new ConfigBuilder(3);
                 builder.setTargetType(1);
                 Preview newPreview = this.preview = builder.build();
-                PreviewView previewView2 = this.previewView;
-                if (previewView2 != null) {
-                    newPreview.setSurfaceProvider(previewView2.getSurfaceProvider());
+                PreviewView view = this.previewView;
+                if (view != null) {
+                    newPreview.setSurfaceProvider(view.getSurfaceProvider());
                     this.previewView.setImplementationMode(ImplementationMode.COMPATIBLE);
                 }
             }
