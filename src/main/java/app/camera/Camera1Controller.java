@@ -1,12 +1,14 @@
 package app.camera;
 
 import android.graphics.Rect;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.Size;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -334,31 +336,31 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         if (windowManager == null) {
             return 0;
         }
-        int i2;
+        int degrees;
         int rotation = windowManager.getDefaultDisplay().getRotation();
-        if (rotation != 0) {
-            if (rotation == 1) {
-                i2 = 90;
-            } else if (rotation != 2) {
-                i2 = rotation != 3 ? 0 : 270;
+        if (rotation != Surface.ROTATION_0) {
+            if (rotation == Surface.ROTATION_90) {
+                degrees = 90;
+            } else if (rotation != Surface.ROTATION_180) {
+                degrees = rotation != Surface.ROTATION_270 ? 0 : 270;
             } else {
-                i2 = 180;
+                degrees = 180;
             }
         } else {
-            i2 = 0;
+            degrees = 0;
         }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
-        int i3 = cameraInfo.orientation;
-        if (cameraInfo.facing == 1) {
+        int orientation = cameraInfo.orientation;
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // The front camera's image is mirrored, so the screen rotation is added to the sensor
             // angle and the sum is negated. With sensor 270 and rotation 90, (360 - (270 + 90) %
             // 360) % 360 gives 0.
-            return (360 - ((i3 + i2) % 360)) % 360;
+            return (360 - ((orientation + degrees) % 360)) % 360;
         }
         // For the back camera the screen rotation is subtracted, and 360 is added to keep the
         // result non-negative. With sensor 90 and rotation 270, (90 - 270 + 360) % 360 gives 180.
-        return ((i3 - i2) + 360) % 360;
+        return ((orientation - degrees) + 360) % 360;
 
     }
 
@@ -678,11 +680,11 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                 int facing = cameraInfo.facing;
                 // Back cameras (facing 0) pass only when cameraFacing is 1, and front cameras
                 // (facing 1) only when it is 2. Cameras with any other facing value always pass.
-                if ((facing != 0 || settings.cameraFacing == 1) && (facing != 1 || settings.cameraFacing == 2)) {
+                if ((facing != Camera.CameraInfo.CAMERA_FACING_BACK || settings.cameraFacing == 1) && (facing != Camera.CameraInfo.CAMERA_FACING_FRONT || settings.cameraFacing == 2)) {
                     try {
                         // A missing permission is thrown into the catch below, which logs it and
                         // goes on to the next camera id.
-                        if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             throw new SecurityException("Requires camera permission to be granted.");
                         }
                         Camera openedCamera = Camera.open(id);

@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraAccessException;
@@ -14,6 +15,7 @@ import android.util.Log;
 import android.util.Range;
 import android.util.Size;
 import android.view.ScaleGestureDetector;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +110,7 @@ public final class CameraXController implements CameraControl {
         this.config.controller = this;
         this.previewView = new PreviewView(k2_2.m());
         // Both layout dimensions are -1, MATCH_PARENT, so the preview view fills its container.
-        this.previewView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.previewView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.previewContainer = new RelativeLayout(k2_2.m());
         this.previewContainer.addView(this.previewView, 0);
         Context context = k2_2.m();
@@ -139,7 +141,7 @@ public final class CameraXController implements CameraControl {
             String[] cameraIds = cameraManager.getCameraIdList();
             for (String id : cameraIds) {
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
-                Integer facing = (Integer) characteristics.get(CameraCharacteristics.LENS_FACING);
+                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
                     return id;
                 }
@@ -489,13 +491,13 @@ public final class CameraXController implements CameraControl {
         }
         int rotation = wm.getDefaultDisplay().getRotation();
         int degrees = 0;
-        if (rotation == 0) {
+        if (rotation == Surface.ROTATION_0) {
             degrees = 0;
-        } else if (rotation == 1) {
+        } else if (rotation == Surface.ROTATION_90) {
             degrees = 90;
-        } else if (rotation == 2) {
+        } else if (rotation == Surface.ROTATION_180) {
             degrees = 180;
-        } else if (rotation == 3) {
+        } else if (rotation == Surface.ROTATION_270) {
             degrees = 270;
         }
         int orientation = this.cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
@@ -532,8 +534,8 @@ public final class CameraXController implements CameraControl {
                 // These are Camera2 hardware levels. FULL (1) accepts fixed focus outright and
                 // LEGACY (2) always refuses it. Any other level needs a minimum focus distance
                 // above 0, because 0 means the lens has fixed focus.
-                if (support != 1) {
-                    if (support != 2) {
+                if (support != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL) {
+                    if (support != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
                         try {
                             lensDistance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE).floatValue();
                         } catch (Exception e2) {
@@ -551,7 +553,7 @@ public final class CameraXController implements CameraControl {
                 ErrorLog.log(e3, new StringBuilder("Error in isFocusDistanceSupported: "), "CDCameraX");
                 return false;
             }
-        } else if (mode != 1 || (!isAfModeSupported(4) && !isAfModeSupported(3) && !isAfModeSupported(1))) {
+        } else if (mode != 1 || (!isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE) && !isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO) && !isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_AUTO))) {
             return false;
         }
         // Only the mode is stored here. It takes effect when the analysis use case is next built.
@@ -641,8 +643,7 @@ public final class CameraXController implements CameraControl {
 
     @Override
     public final boolean openCamera() {
-        // A result of 0 means PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(k2_2.m(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             Log.e("CDCameraX", "Requires camera permission to be granted.");
             return false;
         } else if (camera != null) {
@@ -910,7 +911,7 @@ public final class CameraXController implements CameraControl {
         Size targetResolution = new Size(size.getWidth(), size.getHeight());
 
         configBuilder.options.insert(ImageAnalysisDefaults.TARGET_RESOLUTION, targetResolution);
-        configBuilder.options.insert(ImageAnalysisConfig.TARGET_ROTATION, 0);
+        configBuilder.options.insert(ImageAnalysisConfig.TARGET_ROTATION, Surface.ROTATION_0);
         // Up to three frames are queued for the analyzer.
         configBuilder.options.insert(ImageAnalysisDefaults.IMAGE_QUEUE_DEPTH, 3);
 
