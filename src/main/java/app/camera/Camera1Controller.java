@@ -287,20 +287,20 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      */
     @Override
     public final Size getPreviewSize() {
-        Size rVar;
+        Size size;
         if (!openCamera()) {
             return null;
         }
         try {
             Camera.Parameters cameraParameters = camera.getParameters();
             Camera.Size previewSize = cameraParameters.getPreviewSize();
-            rVar = new Size(previewSize.width, previewSize.height);
+            size = new Size(previewSize.width, previewSize.height);
 
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in getPreviewSize(): "), "CDL.Camera1");
-            rVar = null;
+            size = null;
         }
-        return rVar;
+        return size;
     }
 
     /**
@@ -569,7 +569,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      */
     @Override
     public final synchronized boolean openCamera() {
-        boolean[] zArr = new boolean[1];
+        boolean[] opened = new boolean[1];
         CameraSettings softwareLibrary = settings;
         // When the wait for cameraClosed times out, this is only logged and opening goes ahead. An
         // already open camera is returned as success.
@@ -586,12 +586,12 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             return openAvailableCamera();
         }
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        CameraRuntime.INSTANCE.runInBackground(new OpenCameraTask(this, zArr, countDownLatch, 0));
+        CameraRuntime.INSTANCE.runInBackground(new OpenCameraTask(this, opened, countDownLatch, 0));
         try {
             // Success needs both the flag set by the task and a non-null camera. If the wait times
             // out, the flag stays false unless the task already set it.
             countDownLatch.await(5000, TimeUnit.MILLISECONDS);
-            return zArr[0] && camera != null;
+            return opened[0] && camera != null;
         } catch (InterruptedException e) {
             Log.e("CDL.Camera1", "Timeout waiting for camera to open");
             return false;
