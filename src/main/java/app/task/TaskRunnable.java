@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
             b1_2 measurement = (b1_2)this.payload;
             measurement.s();
             // Below API level 30 nothing is queued and R() is not called.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                return;
             }
 
@@ -561,7 +561,7 @@ public final class TaskRunnable implements Runnable {
                      availability.getClass();
                      ProgressBar progress = new ProgressBar(hostActivity, null, android.R.attr.progressBarStyleLarge);
                      progress.setIndeterminate(true);
-                     progress.setVisibility(0);
+                     progress.setVisibility(View.VISIBLE);
                      AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
                      builder.setView(progress);
                      builder.setMessage(p_2.c(hostActivity, 18));
@@ -576,10 +576,10 @@ public final class TaskRunnable implements Runnable {
                      y_2 receiver = new y_2(onUpdated);
                      // The three-argument registerReceiver exists only from API level 33. The flag
                      // 2 is Context.RECEIVER_EXPORTED.
-                     if (Build.VERSION.SDK_INT >= 33) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         int flags;
-                        if (Build.VERSION.SDK_INT >= 33) {
-                           flags = 2;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                           flags = Context.RECEIVER_EXPORTED;
                         } else {
                            flags = 0;
                         }
