@@ -36,7 +36,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -331,11 +330,11 @@ public final class TaskRunnable implements Runnable {
 
             h0_2 storage = ((t0_2)measurement.X).e0;
             t0_2.j(storage);
-            SparseArray uploaded = storage.y();
+            SparseArray<Long> uploaded = storage.y();
             for (I1_2 trigger : (List<I1_2>)this.target) {
                int id = trigger.Z;
                // skip triggers already recorded with an equal or newer timestamp
-               if (uploaded.contains(id) && (Long)uploaded.get(id) >= trigger.Y) {
+               if (uploaded.contains(id) && uploaded.get(id) >= trigger.Y) {
                   continue;
                }
                measurement.Q().add(trigger);
@@ -409,7 +408,7 @@ public final class TaskRunnable implements Runnable {
          case 10: {
             A5.b_2 job = (A5.b_2)this.payload;
             Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-            ((z1_2)(Service)job.Y).c((JobParameters)this.target);
+            ((z1_2)job.Y).c((JobParameters)this.target);
             return;
          }
          case 11: {
@@ -444,7 +443,7 @@ public final class TaskRunnable implements Runnable {
             next.b(executor, continuation);
             next.a(executor, continuation);
             L3.o_2 nextTask = (L3.o_2)next;
-            nextTask.b.o(new m_2(executor, (L3.b_2)continuation));
+            nextTask.b.o(new m_2(executor, continuation));
             nextTask.q();
             return;
          }
@@ -489,7 +488,7 @@ public final class TaskRunnable implements Runnable {
             A.a_2 executor = j_2.b;
             next.b(executor, continuation);
             next.a(executor, continuation);
-            next.b.o(new m_2(executor, (L3.b_2)continuation));
+            next.b.o(new m_2(executor, continuation));
             next.q();
             return;
          }
@@ -509,7 +508,7 @@ public final class TaskRunnable implements Runnable {
             // Lookup and removal happen under the client's lock. A request that is no longer in e0
             // is left alone, so the timeout completes each request at most once.
             synchronized(client) {
-               c3.l_2 request = (c3.l_2)client.e0.get(requestId);
+               c3.l_2 request = client.e0.get(requestId);
                if (request != null) {
                   Log.w("MessengerIpcClient", "Timing out request: " + requestId);
                   client.e0.remove(requestId);
