@@ -63,7 +63,6 @@ import f3.x_2;
 import g3.p_2;
 import g3.z_2;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
@@ -73,8 +72,6 @@ import java.util.concurrent.TimeUnit;
 
 import o6.q_2;
 import o6.u;
-
-import p0.G_2;
 
 import z.d_2;
 
@@ -497,7 +494,6 @@ public final class TaskRunnable implements Runnable {
             // The runnable reposts itself each animation frame while dragHelper.f() is true. The
             // loop ends once the helper is null or f() returns false.
             if (dragHelper != null && dragHelper.f()) {
-               Field viewField = G_2.a;
                ((View)this.payload).postOnAnimation(this);
             }
             return;
@@ -541,7 +537,6 @@ public final class TaskRunnable implements Runnable {
                   PendingIntent resolution = result.Z;
                   z_2.h(resolution);
                   int clientId = ((w_2)this.payload).a;
-                  int apiActivityCode = GoogleApiActivity.Y;
                   Intent intent = new Intent(activity, GoogleApiActivity.class);
                   intent.putExtra("pending_intent", resolution);
                   intent.putExtra("failing_client_id", clientId);

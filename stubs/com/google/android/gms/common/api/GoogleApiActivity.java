@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class GoogleApiActivity extends Activity {
-    public static int Y;
-
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
