@@ -70,6 +70,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import o6.q_2;
 import o6.u;
 
@@ -634,7 +636,7 @@ public final class TaskRunnable implements Runnable {
                try {
                   ((Runnable)this.payload).run();
                } catch (Throwable ex) {
-                  u.f(a6.j_2.X, ex);
+                  u.f(EmptyCoroutineContext.INSTANCE, ex);
                }
 
                worker = (t6.g_2)this.target;
