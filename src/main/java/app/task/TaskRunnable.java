@@ -49,6 +49,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import app.drag.DragHelper;
+
 import c3.k_2;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
@@ -492,10 +494,10 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 14: {
-            v0.d_2 dragHelper = ((SwipeDismissBehavior)this.target).a;
-            // The runnable reposts itself each animation frame while dragHelper.f() is true. The
-            // loop ends once the helper is null or f() returns false.
-            if (dragHelper != null && dragHelper.f()) {
+            DragHelper dragHelper = ((SwipeDismissBehavior)this.target).a;
+            // The runnable reposts itself each animation frame while dragHelper.continueSettling()
+            // is true. The loop ends once the helper is null or continueSettling() returns false.
+            if (dragHelper != null && dragHelper.continueSettling()) {
                ((View)this.payload).postOnAnimation(this);
             }
             return;

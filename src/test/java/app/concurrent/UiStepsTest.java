@@ -240,7 +240,7 @@ public class UiStepsTest {
     public void swipeDismissRepostsItselfWhileSettling() {
         View view = attachedView();
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.a = new v0.d_2(view);
+        behavior.a = new DragHelper(view);
         behavior.a.scroller.startScroll(0, 0, 80, 0, 200);
         new TaskRunnable(behavior, view, false).run();
         assertEquals(0, view.getLeft());
