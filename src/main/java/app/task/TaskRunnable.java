@@ -572,8 +572,7 @@ public final class TaskRunnable implements Runnable {
                      IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                      filter.addDataScheme("package");
                      y_2 receiver = new y_2(onUpdated);
-                     // The three-argument registerReceiver exists only from API level 33. The flag
-                     // 2 is Context.RECEIVER_EXPORTED.
+                     // The three-argument registerReceiver exists only from API level 33.
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         int flags;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
