@@ -61,7 +61,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -176,16 +176,16 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Swaps the pending value out under the lock and leaves v_2.k in its place. i() then runs
-     * outside the lock.
+     * Swaps the pending value out under the lock and leaves LiveData.NOT_SET in its place.
+     * setValue() then runs outside the lock.
      */
     private final void takePendingAndDeliver() {
-        Object obj;
-        synchronized (((v_2) this.target).a) {
-            obj = ((v_2) this.target).f;
-            ((v_2) this.target).f = v_2.k;
+        Object pendingValue;
+        synchronized (((LiveData) this.target).dataLock) {
+            pendingValue = ((LiveData) this.target).pendingData;
+            ((LiveData) this.target).pendingData = LiveData.NOT_SET;
         }
-        ((v_2) this.target).i(obj);
+        ((LiveData) this.target).setValue(pendingValue);
     }
 
     // Runs queued tasks until the queue is empty; state 4 marks a running worker, 1 an idle one.

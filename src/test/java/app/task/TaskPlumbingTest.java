@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import app.api.ApiClient;
 import app.concurrent.*;
 import app.connection.*;
@@ -274,11 +274,11 @@ public class TaskPlumbingTest {
 
     @Test
     public void mode22DeliversPendingValue() {
-        v_2 live = new v_2();
-        live.f = "x";
+        LiveData live = new LiveData();
+        live.pendingData = "x";
         new DispatchRunnable(22, live).run();
-        assertEquals("x", live.e);
-        assertSame(v_2.k, live.f);
+        assertEquals("x", live.data);
+        assertSame(LiveData.NOT_SET, live.pendingData);
     }
 
     @Test
