@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.recycler.ItemAnimatorBase;
 
 public class RecyclerView extends FrameLayout {
-    public ItemAnimatorBase H0;
+    public ItemAnimatorBase itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);

@@ -10,7 +10,7 @@ public class StaggeredGridLayoutManager {
         this.spanCount = spanCount;
     }
 
-    public boolean L() {
+    public boolean checkForGaps() {
         int row = Math.min(spanCount, view.getChildCount());
         for (int i = 1; i < row; i++) {
             if (view.getChildAt(i).getTop() != view.getChildAt(0).getTop()) {

@@ -754,7 +754,7 @@ public final class DispatchRunnable implements Runnable {
                 fadeAnimator.start();
                 return;
             case 28:
-                ItemAnimatorBase itemAnimator = ((RecyclerView) this.target).H0;
+                ItemAnimatorBase itemAnimator = ((RecyclerView) this.target).itemAnimator;
                 if (itemAnimator != null) {
                     ListItemAnimator listAnimator = (ListItemAnimator) itemAnimator;
                     ArrayList removals = listAnimator.pendingRemovals;
@@ -817,7 +817,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             // Any mode above 28 treats the target as a StaggeredGridLayoutManager.
             default:
-                ((StaggeredGridLayoutManager) this.target).L();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 return;
         }
     }

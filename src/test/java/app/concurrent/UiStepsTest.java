@@ -203,7 +203,7 @@ public class UiStepsTest {
     public void pendingMovesChangesAndAdditionsRunTheirBatches() {
         ListItemAnimator animator = new ListItemAnimator();
         RecyclerView list = new RecyclerView(app);
-        list.H0 = animator;
+        list.itemAnimator = animator;
         View moved = new View(app), old = new View(app), fresh = new View(app), added = new View(app);
         moved.setTranslationX(40);
         fresh.setAlpha(0);
