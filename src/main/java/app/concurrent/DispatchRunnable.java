@@ -136,9 +136,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = uploadScheduler;
     }
 
-    public DispatchRunnable(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public DispatchRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public DispatchRunnable(ServiceConnectionHandler connectionHandler) {
@@ -284,22 +284,22 @@ public final class DispatchRunnable implements Runnable {
                 cameraXController.previewView.setScaleType(scaleMode);
                 return;
             case 5:
-                CameraXController cameraXController2 = (CameraXController) this.target;
+                CameraXController cameraController = (CameraXController) this.target;
                 try {
-                    cameraXController2.imageAnalysis = cameraXController2.buildAnalysisConfig(cameraXController2.getAutoFocusMode());
-                    cameraXController2.buildAnalysisConfig(cameraXController2.getAutoFocusMode());
-                    cameraXController2.buildCamera();
-                    com.codecorp.a_2 cameraConfig = cameraXController2.config;
-                    StreamConfigurationMap configurationMap = cameraXController2.cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                    cameraController.imageAnalysis = cameraController.buildAnalysisConfig(cameraController.getAutoFocusMode());
+                    cameraController.buildAnalysisConfig(cameraController.getAutoFocusMode());
+                    cameraController.buildCamera();
+                    com.codecorp.a_2 cameraConfig = cameraController.config;
+                    StreamConfigurationMap configurationMap = cameraController.cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                     cameraConfig.getClass();
                     // Posts mode 4 after 300 ms. new Handler() needs a looper on this thread, and
                     // without one the resulting exception is caught and reported below.
                     new Handler().postDelayed(new DispatchRunnable(4, this), 300L);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Any exception during setup is reported and swallowed, and the scale-type
                     // pass is then never posted.
-                    ErrorReporter.report(e2, new StringBuilder("Error in openCamera(): "), "CDCameraX");
+                    ErrorReporter.report(e, new StringBuilder("Error in openCamera(): "), "CDCameraX");
                     return;
                 }
             case 6:
@@ -313,12 +313,12 @@ public final class DispatchRunnable implements Runnable {
                 serviceClient.onServiceDisconnected(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             case 8:
-                ServiceClient serviceClient2 = ((ServiceConnectionHandler) ((TaskRunnable) this.target).target).client;
-                WorkerThread worker = ((MeasurementRuntime) serviceClient2.runtime).worker;
+                ServiceClient connectionClient = ((ServiceConnectionHandler) ((TaskRunnable) this.target).target).client;
+                WorkerThread worker = ((MeasurementRuntime) connectionClient.runtime).worker;
                 MeasurementRuntime.ensureComponent(worker);
                 // Hands ServiceTask mode 0 to the measurement worker thread instead of running it
                 // on this thread.
-                worker.post(new ServiceTask(serviceClient2, 0));
+                worker.post(new ServiceTask(connectionClient, 0));
                 return;
             case 9:
                 // The backgrounding steps run in this order: mark backgrounded, close engagement
@@ -368,23 +368,23 @@ public final class DispatchRunnable implements Runnable {
                             break sendAppInfo;
                         }
                     }
-                    ServiceClient client2 = frontendRuntime.serviceClient();
-                    client2.checkOnWorker();
-                    client2.checkInitialized();
-                    AppInfo appInfo = client2.buildAppInfo(true);
-                    client2.runOnService(new ServiceCall(client2, appInfo, 1));
+                    ServiceClient appInfoClient = frontendRuntime.serviceClient();
+                    appInfoClient.checkOnWorker();
+                    appInfoClient.checkInitialized();
+                    AppInfo appInfo = appInfoClient.buildAppInfo(true);
+                    appInfoClient.runOnService(new ServiceCall(appInfoClient, appInfo, 1));
                 }
                 if (config.isEnabled(null, Flags.SGTM_BATCH_UPLOAD)) {
                     MeasurementUtils utils = runtime.utils;
                     MeasurementRuntime.ensureInitialized(utils);
-                    Context context2 = runtime.context;
+                    Context runtimeContext = runtime.context;
                     long latency;
                     // The latency is 1000 ms when an immediate upload applies. Otherwise it is
                     // this package's BATCH_UPLOAD_LATENCY value.
-                    if (utils.shouldUploadImmediately(context2.getPackageName(), config.sgtmSetting)) {
+                    if (utils.shouldUploadImmediately(runtimeContext.getPackageName(), config.sgtmSetting)) {
                         latency = 1000L;
                     } else {
-                        latency = config.getLong(context2.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
+                        latency = config.getLong(runtimeContext.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
                     }
                     MeasurementRuntime.ensureComponent(backgroundLogger);
                     backgroundLogger.verbose.logValue(Long.valueOf(latency), "[sgtm] Scheduling batch upload with minimum latency in millis");
@@ -425,19 +425,19 @@ public final class DispatchRunnable implements Runnable {
                 controller.ready.set(true);
                 controller.logger().verbose.log("UploadController is now fully initialized");
                 controller.worker().checkOnWorker();
-                MeasurementDatabase database2 = controller.database;
-                UploadController.ensureInitialized(database2);
-                database2.pruneOldData();
-                MeasurementDatabase database3 = controller.database;
-                UploadController.ensureInitialized(database3);
-                database3.checkOnWorker();
-                database3.checkInitialized();
-                if (database3.exists()) {
+                MeasurementDatabase databaseToPrune = controller.database;
+                UploadController.ensureInitialized(databaseToPrune);
+                databaseToPrune.pruneOldData();
+                MeasurementDatabase triggerUriDatabase = controller.database;
+                UploadController.ensureInitialized(triggerUriDatabase);
+                triggerUriDatabase.checkOnWorker();
+                triggerUriDatabase.checkInitialized();
+                if (triggerUriDatabase.exists()) {
                     Flag maxAgeFlag = Flags.TRIGGER_URI_MAX_AGE;
                     // A max age of 0 turns off pruning of trigger URIs.
                     if (((Long) maxAgeFlag.get(null)).longValue() != 0) {
-                        SQLiteDatabase sqLiteDatabase = database3.getDatabase();
-                        MeasurementRuntime databaseRuntime = (MeasurementRuntime) database3.runtime;
+                        SQLiteDatabase sqLiteDatabase = triggerUriDatabase.getDatabase();
+                        MeasurementRuntime databaseRuntime = (MeasurementRuntime) triggerUriDatabase.runtime;
                         databaseRuntime.clock.getClass();
                         // Deletes rows whose timestamp differs from now by more than the max age
                         // in either direction, so future-dated rows go too. For example, with a
@@ -547,8 +547,8 @@ public final class DispatchRunnable implements Runnable {
                                         }
                                         try {
                                             item = params.dequeueWork();
-                                        } catch (SecurityException e3) {
-                                            Log.e("JobServiceEngineImpl", "Failed to run mParams.dequeueWork()!", e3);
+                                        } catch (SecurityException e) {
+                                            Log.e("JobServiceEngineImpl", "Failed to run mParams.dequeueWork()!", e);
                                             break noWork;
                                         }
                                     }
@@ -582,9 +582,9 @@ public final class DispatchRunnable implements Runnable {
                         ((Handler) ((ValueTriple) this.target).first).post(new DispatchRunnable(16, this));
                         return;
                     }
-                    io.flutter.plugins.firebase.messaging.a_2 jobService2 = (io.flutter.plugins.firebase.messaging.a_2) ((ValueTriple) this.target).third;
+                    io.flutter.plugins.firebase.messaging.a_2 messagingService = (io.flutter.plugins.firebase.messaging.a_2) ((ValueTriple) this.target).third;
                     Intent intent = workItem.getIntent();
-                    Context messagingContext = (FlutterFirebaseMessagingBackgroundService) jobService2;
+                    Context messagingContext = (FlutterFirebaseMessagingBackgroundService) messagingService;
                     messagingContext.getClass();
                     FlutterFirebaseMessagingBackgroundService.i0.getClass();
                     handled:
@@ -610,8 +610,8 @@ public final class DispatchRunnable implements Runnable {
                             new Handler(mainLooper).post(new SwitchRunnable(10, intent, latch));
                             try {
                                 latch.await();
-                            } catch (InterruptedException e4) {
-                                Log.i("FLTFireMsgService", "Exception waiting to execute Dart callback", e4);
+                            } catch (InterruptedException e) {
+                                Log.i("FLTFireMsgService", "Exception waiting to execute Dart callback", e);
                             }
                         } else {
                             Log.w("FLTFireMsgService", "A background message could not be handled in Dart as no onBackgroundMessage handler has been registered.");
@@ -656,8 +656,8 @@ public final class DispatchRunnable implements Runnable {
                         Parcel parcel = delegate.M();
                         ParcelWriter.writeBinder(parcel, stub);
                         delegate.O(parcel, 32);
-                    } catch (RemoteException e6) {
-                        throw new RemoteCallException(e6);
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
                     }
                     try {
                         if (false) {
@@ -667,8 +667,8 @@ public final class DispatchRunnable implements Runnable {
                         Parcel parcel = delegate.M();
                         ParcelWriter.writeBinder(parcel, stub);
                         delegate.O(parcel, 84);
-                    } catch (RemoteException e7) {
-                        throw new RemoteCallException(e7);
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
                     }
                     try {
                         if (false) {
@@ -678,8 +678,8 @@ public final class DispatchRunnable implements Runnable {
                         Parcel parcel = delegate.M();
                         ParcelWriter.writeBinder(parcel, stub);
                         delegate.O(parcel, 30);
-                    } catch (RemoteException e8) {
-                        throw new RemoteCallException(e8);
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
                     }
                     try {
                         if (false) {
@@ -689,8 +689,8 @@ public final class DispatchRunnable implements Runnable {
                         Parcel parcel = delegate.M();
                         ParcelWriter.writeBinder(parcel, stub);
                         delegate.O(parcel, 31);
-                    } catch (RemoteException e9) {
-                        throw new RemoteCallException(e9);
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
                     }
                     try {
                         if (false) {
@@ -700,8 +700,8 @@ public final class DispatchRunnable implements Runnable {
                         Parcel parcel = delegate.M();
                         ParcelWriter.writeBinder(parcel, stub);
                         delegate.O(parcel, 33);
-                    } catch (RemoteException e10) {
-                        throw new RemoteCallException(e10);
+                    } catch (RemoteException e) {
+                        throw new RemoteCallException(e);
                     }
                 }
                 return;

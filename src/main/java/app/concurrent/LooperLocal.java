@@ -12,8 +12,8 @@ public final class LooperLocal extends ThreadLocal {
     // Selects which initial value is produced.
     public final int mode;
 
-    public LooperLocal(int i) {
-        this.mode = i;
+    public LooperLocal(int mode) {
+        this.mode = mode;
     }
 
     @Override // java.lang.ThreadLocal

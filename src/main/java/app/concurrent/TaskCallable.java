@@ -17,9 +17,9 @@ public final class TaskCallable implements Callable {
     public final int mode;
     public final Object target;
 
-    public TaskCallable(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public TaskCallable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
