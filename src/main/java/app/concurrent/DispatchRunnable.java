@@ -115,7 +115,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The mode picks the work run() does, and target holds the object that mode casts to. A mode
@@ -212,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The poll and the switch to idle happen under the same lock, so a task queued
                     // after an empty poll sees the worker idle.
-                    runnable = (Runnable) ((SerialExecutor) this.target).queue.poll();
+                    runnable = ((SerialExecutor) this.target).queue.poll();
                     if (runnable == null) {
                         ((SerialExecutor) this.target).workerState = 1;
                         return;
@@ -570,7 +569,7 @@ public final class DispatchRunnable implements Runnable {
                         synchronized (queue) {
                             // The local queue is taken oldest first, under its lock.
                             if (jobService.e0.size() > 0) {
-                                workItem = (WorkItem) jobService.e0.remove(0);
+                                workItem = jobService.e0.remove(0);
                             } else {
                                 workItem = null;
                             }
@@ -596,7 +595,7 @@ public final class DispatchRunnable implements Runnable {
                             synchronized (pendingMessages) {
                                 // Until i0's started flag is set, messages are kept in h0 instead
                                 // of being delivered.
-                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.i0.Y).get()) {
+                                if (!FlutterFirebaseMessagingBackgroundService.i0.Y.get()) {
                                     Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                                     pendingMessages.add(intent);
                                     break handled;
@@ -629,7 +628,7 @@ public final class DispatchRunnable implements Runnable {
                 // is posted again; otherwise, if L is 2, the sheet moves to the target state.
                 SettleRunnable settleRunnable = (SettleRunnable) this.target;
                 settleRunnable.settlePending = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.behavior;
+                BottomSheetBehavior bottomSheetBehavior = settleRunnable.behavior;
                 DragHelper dragHelper = bottomSheetBehavior.M;
                 if (dragHelper == null || !dragHelper.continueSettling()) {
                     if (bottomSheetBehavior.L == 2) {
