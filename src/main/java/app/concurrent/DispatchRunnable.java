@@ -590,7 +590,7 @@ public final class DispatchRunnable implements Runnable {
                     {
                         // A stored callback handle of 0 means no background handler is registered,
                         // so the message is logged and dropped.
-                        if (ContextHolder.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0) {
+                        if (ContextHolder.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).getLong("callback_handle", 0L) != 0) {
                             List pendingMessages = FlutterFirebaseMessagingBackgroundService.h0;
                             synchronized (pendingMessages) {
                                 // Until i0's started flag is set, messages are kept in h0 instead
@@ -707,7 +707,7 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 // Flag 1 asks for the soft keyboard as an implicit show.
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 22:
                 takePendingAndDeliver();
