@@ -58,7 +58,7 @@ import cameraview.PreviewView;
 import cameraview.ScaleType;
 import concurrent.CallbackFuture;
 import config.ConfigBuilder;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import executor.CameraXExecutors;
 import executor.DirectExecutor;
 import app.concurrent.DispatchRunnable;
