@@ -63,7 +63,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      * Copies the luminance plane of a requested frame into previewByteBuffer and posts it to
      * frameHandler. It also counts frames for stats.
      */
-    public final void processPreviewFrame(byte[] bArr) {
+    public final void processPreviewFrame(byte[] data) {
         CameraRuntime s = CameraRuntime.INSTANCE;
         if (!s.active) {
             return;
@@ -86,7 +86,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         // so each request yields one posted task.
         if (s.frameRequest == 1) {
             previewByteBuffer.rewind();
-            previewByteBuffer.put(bArr, 0, size);
+            previewByteBuffer.put(data, 0, size);
             previewByteBuffer.rewind();
         }
         System.currentTimeMillis();
@@ -161,31 +161,31 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     /**
      * Enables or disables video stabilization when the camera supports it.
      */
-    public final void setEis(boolean z) {
+    public final void setEis(boolean enabled) {
         try {
             Camera.Parameters cameraParameters = camera.getParameters();
             if (cameraParameters.isVideoStabilizationSupported()) {
-                cameraParameters.setVideoStabilization(z);
+                cameraParameters.setVideoStabilization(enabled);
             }
             camera.setParameters(cameraParameters);
         } catch (Exception e) {
-            Utils.logError(e, new StringBuilder("Error in setEIS(").append(z).append("): "), "CDL.Camera1");
+            Utils.logError(e, new StringBuilder("Error in setEIS(").append(enabled).append("): "), "CDL.Camera1");
         }
     }
 
     /**
      * Sets optical image stabilization when the camera reports support for it.
      *
-     * @param z true to set OIS to "still", false to turn it off
+     * @param enabled true to set OIS to "still", false to turn it off
      */
-    public final void setOis(boolean z) {
+    public final void setOis(boolean enabled) {
         try {
             Camera.Parameters cameraParameters = camera.getParameters();
             String str = "ois";
             // When the key is absent, get returns null and the call throws. Nothing is applied,
             // and the error is logged.
             if (cameraParameters.get("ois-supported").equals("true")) {
-                if (z) {
+                if (enabled) {
                     cameraParameters.set(str, "still");
                 } else {
                     cameraParameters.set(str, 0);
@@ -193,7 +193,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             }
             camera.setParameters(cameraParameters);
         } catch (Exception e) {
-            Utils.logError(e, new StringBuilder("Error in setOIS(").append(z).append("): "), "CDL.Camera1");
+            Utils.logError(e, new StringBuilder("Error in setOIS(").append(enabled).append("): "), "CDL.Camera1");
         }
     }
 
@@ -203,13 +203,13 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     public final int[] getExposureCompensationRange() {
         Camera.Parameters cameraParameters;
         try {
-            int[] iArr = new int[2];
+            int[] range = new int[2];
             cameraParameters = camera.getParameters();
             int maxExposureCompensation = cameraParameters.getMaxExposureCompensation();
             int minExposureCompensation = cameraParameters.getMinExposureCompensation();
-            iArr[0] = minExposureCompensation;
-            iArr[1] = maxExposureCompensation;
-            return iArr;
+            range[0] = minExposureCompensation;
+            range[1] = maxExposureCompensation;
+            return range;
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in getExposureCompensationRange(): "), "CDL.Camera1");
             return null;
@@ -379,8 +379,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
      */
     @Override
     public final boolean setFocus(int constant) {
-        CameraSettings softwareLibrary = settings;
-        if (!softwareLibrary.controller.openCamera()) {
+        if (!settings.controller.openCamera()) {
             return false;
         }
         try {
@@ -390,10 +389,10 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             switch (ModeMaps.focusModeMap[EnumOrdinals.ordinal(constant)]) {
                 case 1:
                     if (supportedFocusModes.contains("continuous-picture") && setFocusMode("continuous-picture")) {
-                        softwareLibrary.focusMode = constant;
+                        settings.focusMode = constant;
                         return true;
                     } else if (supportedFocusModes.contains("continuous-video") && setFocusMode("continuous-video")) {
-                        softwareLibrary.focusMode = constant;
+                        settings.focusMode = constant;
                         return true;
                     }
                 default:
@@ -501,8 +500,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                     setFlashMode(settings.flashMode);
                     setFocus(settings.focusMode);
                     setWhiteBalance(settings.whiteBalanceMode, settings.whiteBalanceEnabled);
-                    CameraSettings softwarelibrary = settings;
-                    softwarelibrary.exposureCompensation = softwarelibrary.preferences.getInt("custom_exposure_comp_val", 0);
+                    settings.exposureCompensation = settings.preferences.getInt("custom_exposure_comp_val", 0);
                     // The stored value is clamped into the camera's range. With [-12, 12], a
                     // stored 20 becomes 12. A null range throws and skips the rest of this block,
                     // including registering the preview callback.
@@ -533,7 +531,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     }
 
     @Override
-    public final void onPreviewFrame(byte[] bArr, Camera c) {
+    public final void onPreviewFrame(byte[] data, Camera c) {
         // Frames from a camera other than the current one are dropped.
         if (c != camera) {
             Log.e("CDL.Camera1", "Got preview frame for wrong camera!");
@@ -557,7 +555,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             // Frame handling holds lock, so preview size and buffers are not read while another
             // locked method is reconfiguring the camera.
             synchronized (lock) {
-                processPreviewFrame(bArr);
+                processPreviewFrame(data);
             }
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in onPreviewFrame:"), "CDL.Camera1");
@@ -570,10 +568,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     @Override
     public final synchronized boolean openCamera() {
         boolean[] opened = new boolean[1];
-        CameraSettings softwareLibrary = settings;
         // When the wait for cameraClosed times out, this is only logged and opening goes ahead. An
         // already open camera is returned as success.
-        if (!softwareLibrary.cameraClosed.block(5000)) {
+        if (!settings.cameraClosed.block(5000)) {
             Log.e("CDL.Camera1", "openCamera(): Timeout waiting for camera to close!");
         }
         if (camera != null) {
@@ -635,8 +632,8 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             } catch (Exception e) {
                 Log.e("CDL.Camera1", "Could not set picture size to match preview size: " + e.getMessage());
             }
-        } catch (Exception e2) {
-            Log.e("CDL.Camera1", "setDecoderResolution(" + Utils.resolutionName(decoderResolution) + "):" + e2.getMessage());
+        } catch (Exception e) {
+            Log.e("CDL.Camera1", "setDecoderResolution(" + Utils.resolutionName(decoderResolution) + "):" + e.getMessage());
         }
     }
 
@@ -655,11 +652,11 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                 return new ArrayList();
             }
             String[] split = str.split(",");
-            ArrayList arrayList2 = new ArrayList();
-            for (String str2 : split) {
-                arrayList2.add(String.copyValueOf(str2.toCharArray()));
+            ArrayList values = new ArrayList();
+            for (String value : split) {
+                values.add(String.copyValueOf(value.toCharArray()));
             }
-            arrayList = arrayList2;
+            arrayList = values;
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in retrieving ISO values: "), "CDL.Camera1");
             return null;
@@ -673,7 +670,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
     public final boolean openAvailableCamera() {
         synchronized (lock) {
             int numberOfCameras = Camera.getNumberOfCameras();
-            boolean z = false;
+            boolean opened = false;
             for (int id = 0; id < numberOfCameras; id++) {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(id, cameraInfo);
@@ -718,9 +715,9 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                 }
             }
             if (camera != null) {
-                z = true;
+                opened = true;
             }
-            return z;
+            return opened;
         }
     }
 
@@ -791,8 +788,8 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
                     zslParameters.set("zsl", "on");
                 }
                 camera.setParameters(zslParameters);
-            } catch (Exception e2) {
-                Utils.logError(e2, new StringBuilder("Error in setZSL(true): "), "CDL.Camera1");
+            } catch (Exception e) {
+                Utils.logError(e, new StringBuilder("Error in setZSL(true): "), "CDL.Camera1");
             }
         } catch (Exception e) {
             Utils.logError(e, new StringBuilder("Error in setGalaxyParameters(): "), "CDL.Camera1");
@@ -862,18 +859,18 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             }
             Camera.Parameters cameraParameters = camera.getParameters();
             // The float is cut to whole percent, so 1.257 becomes 125 before the search.
-            int i2 = (int) (f * 100.0f);
+            int percent = (int) (f * 100.0f);
             settings.zoom = f;
             List<Integer> zoomRatios = cameraParameters.getZoomRatios();
-            float[] fArr = new float[zoomRatios.size()];
-            for (int i3 = 0; i3 < zoomRatios.size(); i3++) {
-                fArr[i3] = zoomRatios.get(i3);
+            float[] ratios = new float[zoomRatios.size()];
+            for (int index = 0; index < zoomRatios.size(); index++) {
+                ratios[index] = zoomRatios.get(index);
             }
             // Zoom ratios are ascending percentages. A value with no exact match gives -(insertion
             // point) - 1, which is turned back into the insertion point. This picks the first
             // ratio at or above the request: for 150 in [100, 125, 160], the result -3 becomes
             // index 2.
-            int binarySearch = Arrays.binarySearch(fArr, i2);
+            int binarySearch = Arrays.binarySearch(ratios, percent);
             if (binarySearch < 0) {
                 binarySearch = Math.abs(binarySearch) - 1;
             }
@@ -886,7 +883,7 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
         }
     }
 
-    public final void setWhiteBalance(String str, boolean z) {
+    public final void setWhiteBalance(String mode, boolean enabled) {
         try {
             Camera.Parameters cameraParameters = camera.getParameters();
             if (cameraParameters == null) {
@@ -894,18 +891,16 @@ public final class Camera1Controller implements CameraControl, Camera.PreviewCal
             }
             // When disabled, the camera's white balance is left as it is, and only the flag is
             // cleared.
-            if (z) {
-                cameraParameters.setWhiteBalance(str);
+            if (enabled) {
+                cameraParameters.setWhiteBalance(mode);
                 camera.setParameters(cameraParameters);
-                CameraSettings softwareLibrary = settings;
-                softwareLibrary.whiteBalanceEnabled = true;
-                softwareLibrary.whiteBalanceMode = str;
+                settings.whiteBalanceEnabled = true;
+                settings.whiteBalanceMode = mode;
                 return;
             }
-            CameraSettings softwarelibrary = settings;
-            softwarelibrary.whiteBalanceEnabled = false;
+            settings.whiteBalanceEnabled = false;
         } catch (Exception e) {
-            Utils.logError(e, new StringBuilder("Could not set White Balance mode to ").append(str).append(":"), "CDL.Camera1");
+            Utils.logError(e, new StringBuilder("Could not set White Balance mode to ").append(mode).append(":"), "CDL.Camera1");
         }
 
     }

@@ -538,7 +538,7 @@ public final class CameraXController implements CameraControl {
                     if (support != CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
                         try {
                             lensDistance = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE).floatValue();
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             Log.w("CDCameraX", "LENS_INFO_MINIMUM_FOCUS_DISTANCE not supported");
                             lensDistance = 0.0f;
                         }
@@ -549,8 +549,8 @@ public final class CameraXController implements CameraControl {
                         return false;
                     }
                 }
-            } catch (Exception e3) {
-                ErrorLog.log(e3, new StringBuilder("Error in isFocusDistanceSupported: "), "CDCameraX");
+            } catch (Exception e) {
+                ErrorLog.log(e, new StringBuilder("Error in isFocusDistanceSupported: "), "CDCameraX");
                 return false;
             }
         } else if (mode != 1 || (!isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE) && !isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO) && !isAfModeSupported(CaptureRequest.CONTROL_AF_MODE_AUTO))) {
