@@ -146,11 +146,11 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
             11 -> {
                 val api = this.payload as plugins.ProxyApi
                 val identifierArg = (message as List<*>)[0]
-                val longValue = identifierArg as Long
+                val identifier = identifierArg as Long
                 var list: List<*>
                 try {
                     val instanceManager = api.registrar.payload as InstanceManager
-                    instanceManager.addInstance(longValue, ApiInstance(api))
+                    instanceManager.addInstance(identifier, ApiInstance(api))
                     list = lists.Lists.of(null)
                 } catch (e: Throwable) {
                     list = errors.Errors.wrap(e)
@@ -162,13 +162,13 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                 val api = this.payload as plugins.CallbackProxyApi
                 val args = message as List<*>
                 val identifierArg = args[0]
-                val longValue = identifierArg as Long
+                val identifier = identifierArg as Long
                 val nameArg = args[1]
                 val str = nameArg as String
                 var list: List<*>
                 try {
                     val instanceManager = api.registrar.payload as InstanceManager
-                    instanceManager.addInstance(longValue, NamedInstance(str, api))
+                    instanceManager.addInstance(identifier, NamedInstance(str, api))
                     list = lists.Lists.of(null)
                 } catch (e: Throwable) {
                     list = errors.Errors.wrap(e)
@@ -212,14 +212,14 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
             14 -> {
                 val api = this.payload as plugins.ProxyApi
                 val identifierArg = (message as List<*>)[0]
-                val longValue = identifierArg as Long
+                val identifier = identifierArg as Long
                 var list: List<*>
                 try {
                     val instanceManager = api.registrar.payload as InstanceManager
                     // WebStorage.getInstance() returns the process-wide singleton, so every
                     // identifier registered here refers to the same object.
                     val webStorage = WebStorage.getInstance()
-                    instanceManager.addInstance(longValue, webStorage)
+                    instanceManager.addInstance(identifier, webStorage)
                     list = lists.Lists.of(null)
                 } catch (e: Throwable) {
                     list = errors.Errors.wrap(e)
@@ -230,12 +230,12 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
             else -> {
                 val api = this.payload as plugins.CallbackProxyApi
                 val identifierArg = (message as List<*>)[0]
-                val longValue = identifierArg as Long
+                val identifier = identifierArg as Long
                 var list: List<*>
                 try {
                     val instanceManager = api.registrar.payload as InstanceManager
                     val instance = CallbackInstance(api)
-                    instanceManager.addInstance(longValue, instance)
+                    instanceManager.addInstance(identifier, instance)
                     list = lists.Lists.of(null)
                 } catch (e: Throwable) {
                     list = errors.Errors.wrap(e)
@@ -320,36 +320,36 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                 val store = (this.payload as EventCleaner) as LocalEventStore
                 // The cutoff is now minus the maximum age. With now = 1,000,000 ms and a maximum
                 // age of 600,000 ms, events stamped before 400,000 are counted and then deleted.
-                val longValue = store.clock.getTime() - store.config.maxEventAgeMs
+                val cutoffMs = store.clock.getTime() - store.config.maxEventAgeMs
                 val writableDatabase = store.getDatabase()
                 writableDatabase.beginTransaction()
                 try {
                     // The count query and the delete use the same bound inside one transaction.
                     // That keeps the recorded drop counts in step with the rows removed.
-                    val query =
-                        arrayOf<String>(longValue.toString())
-                    val rawQuery =
+                    val cutoffArgs =
+                        arrayOf<String>(cutoffMs.toString())
+                    val cursor =
                         writableDatabase.rawQuery(
                             "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                            query
+                            cutoffArgs
                         )
                     try {
-                        while (rawQuery.moveToNext()) {
+                        while (cursor.moveToNext()) {
                             // One drop record is written per transport, carrying that group's row
                             // count and the reason MESSAGE_TOO_OLD.
                             store.recordDropped(
-                                rawQuery.getInt(0),
+                                cursor.getInt(0),
                                 DropReason.MESSAGE_TOO_OLD,
-                                rawQuery.getString(1)
+                                cursor.getString(1)
                             )
                         }
                     } finally {
-                        rawQuery.close()
+                        cursor.close()
                     }
                     // The returned value is the number of deleted event rows.
-                    val delete = writableDatabase.delete("events", "timestamp_ms < ?", query)
+                    val deletedRows = writableDatabase.delete("events", "timestamp_ms < ?", cutoffArgs)
                     writableDatabase.setTransactionSuccessful()
-                    return delete
+                    return deletedRows
                 } finally {
                     writableDatabase.endTransaction()
                 }
@@ -528,13 +528,13 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             WifiSpecifiers.setSsid(builder, ssid)
                             val networkRequest = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).setNetworkSpecifier(builder.build()).build()
-                            val systemService =
+                            val connectivityManager =
                                 mainActivity.getSystemService("connectivity") as ConnectivityManager
                             // Only one callback is kept on the activity. An earlier request is
                             // unregistered and cleared, then the code waits 500 ms before the new
                             // request is made.
                             if (mainActivity.networkCallback != null) {
-                                systemService.unregisterNetworkCallback(mainActivity.networkCallback!!)
+                                connectivityManager.unregisterNetworkCallback(mainActivity.networkCallback!!)
                                 mainActivity.networkCallback = null
                                 try {
                                     Thread.sleep(500)
@@ -546,10 +546,10 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                             // unregister it. It receives the channel result.
                             mainActivity.networkCallback =
                                 wifi.WifiNetworkCallback(
-                                    systemService,
+                                    connectivityManager,
                                     result
                                 )
-                            systemService.requestNetwork(
+                            connectivityManager.requestNetwork(
                                 networkRequest,
                                 mainActivity.networkCallback!!,
                                 handler
@@ -659,7 +659,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
      * not be reached.
      */
     override fun removeStrongReference(reply: Any?) {
-        val num = (this.payload as InstanceReference).identifier
+        val identifier = (this.payload as InstanceReference).identifier
         if (reply is List<*>) {
             if (reply.size > 1) {
                 val codeArg = reply[0]
@@ -670,7 +670,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
                 Result.failure<Unit>(ChannelError(code, errorMessage, details))
                 Log.e(
                     "PigeonProxyApiRegistrar",
-                    "Failed to remove Dart strong reference with identifier: $num"
+                    "Failed to remove Dart strong reference with identifier: $identifier"
                 )
             }
         } else {
@@ -681,7 +681,7 @@ class ChannelHandler(val type: Int, val payload: Any?) : MessageConsumer, Databa
             ))
             Log.e(
                 "PigeonProxyApiRegistrar",
-                "Failed to remove Dart strong reference with identifier: $num"
+                "Failed to remove Dart strong reference with identifier: $identifier"
             )
         }
     }
